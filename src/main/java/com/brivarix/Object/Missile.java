@@ -1,0 +1,5 @@
+package com.brivarix.Object;
+
+//导弹类
+public class Missile {
+}

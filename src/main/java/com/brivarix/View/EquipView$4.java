@@ -1,0 +1,13 @@
+package com.brivarix.View;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels the dialog on click, dismissing it and triggering any cancel listener.
+ */
+class EquipViewCancelListenerTwo implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

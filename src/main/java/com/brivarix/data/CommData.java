@@ -1,0 +1,9 @@
+package com.brivarix.data;
+
+/**
+ * 通信数据对象
+ *
+ */
+public class CommData implements Data {
+	public  StringBuffer buffer = null;
+}

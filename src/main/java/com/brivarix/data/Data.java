@@ -1,0 +1,9 @@
+package com.brivarix.data;
+
+/**
+ * 通信数据的基础接口
+ *
+ */
+public interface Data {
+
+}

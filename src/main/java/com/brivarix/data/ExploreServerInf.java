@@ -1,0 +1,4 @@
+package com.brivarix.data;
+
+public class ExploreServerInf implements ExploreData {
+}
