@@ -35,43 +35,43 @@ public class GameConfig {
 	public GameView gameView;
 
 	public Bitmap mainBackground;
-	public ArrayList mainImages;
+	public ArrayList<Bitmap> mainImages;
 
 	public Bitmap backButton, goldNum, lockIcon, exitButton, setupButton,
 			gameUiButton;
-	public ArrayList numberImages;
-	public ArrayList soundIcons;
+	public ArrayList<Bitmap> numberImages;
+	public ArrayList<Bitmap> soundIcons;
 	public Bitmap diamondIcon, selectImage, accountIcon,
 			failureImage, victoryImage;
 
 	public Bitmap panelBg, stageLock, gameSelectBg, selectButton;
-	public ArrayList selectBgs;
+	public ArrayList<Bitmap> selectBgs;
 
-	public ArrayList gunImages;
+	public ArrayList<Bitmap> gunImages;
 	public Bitmap suspendButton, changeButton, slashImage, injuredImage;
-	public ArrayList heroImages, minerImages,
+	public ArrayList<Bitmap> heroImages, minerImages,
 			cursorImages, trenchImages, brackImages, dialogImages;
-	public ArrayList plaGunImages, boomFrames1, hellfireImages, blessingImages;
-	public ArrayList extraBooms, boomFrames2, heroBullets;
-	public ArrayList heroIcons, skillIcons;
-	public ArrayList skillImages, levelImages, selectItems;
-	public ArrayList bullets, gameUiImages;
+	public ArrayList<Bitmap> plaGunImages, boomFrames1, hellfireImages, blessingImages;
+	public ArrayList<Bitmap> extraBooms, boomFrames2, heroBullets;
+	public ArrayList<Bitmap> heroIcons, skillIcons;
+	public ArrayList<Bitmap> skillImages, levelImages, selectItems;
+	public ArrayList<Bitmap> bullets, gameUiImages;
 	public Bitmap timeSkillImage;
 
-	public ArrayList monster1Frames, monster2Frames, monster3Frames,
+	public ArrayList<Bitmap> monster1Frames, monster2Frames, monster3Frames,
 			monster4Frames, monster5Frames, monster6Frames, monster7Frames,
 			monster8Frames;
-	private ArrayList tempList;
-	public ArrayList monsterIcons;
-	public ArrayList helpImages;
+	private ArrayList<Bitmap> tempList;
+	public ArrayList<Bitmap> monsterIcons;
+	public ArrayList<Bitmap> helpImages;
 
 	public Bitmap startMenu;
 	public Bitmap upgradeButton, buyButton;
-	public ArrayList equipImages, equipItems, equipSkills;
-	public ArrayList equipBgs, extraSkills, gunIcons, equipDialogImages;
-	public ArrayList revealImages;
+	public ArrayList<Bitmap> equipImages, equipItems, equipSkills;
+	public ArrayList<Bitmap> equipBgs, extraSkills, gunIcons, equipDialogImages;
+	public ArrayList<Bitmap> revealImages;
 	
-	public ArrayList buyGoldImages, buyGoldItems, buyGoldBgs;
+	public ArrayList<Bitmap> buyGoldImages, buyGoldItems, buyGoldBgs;
 	
 	public ReadScript scriptReader;
 	public boolean loaded;
@@ -95,6 +95,30 @@ public class GameConfig {
 
 	public static float getHeightRatio( float dpi) {
 		return GameUtil.screenHeight / dpi;
+	}
+
+	public static float getWidthRatio(Bitmap bitmap, float dpi) {
+		return getWidthRatio(dpi);
+	}
+
+	public static float getHeightRatio(Bitmap bitmap, float dpi) {
+		return getHeightRatio(dpi);
+	}
+
+	public static float scaledWidth(float dpi) {
+		return getWidthRatio(dpi);
+	}
+
+	public static float scaledHeight(float dpi) {
+		return getHeightRatio(dpi);
+	}
+
+	public static float scaledHeightOf(Bitmap bitmap, float dpi) {
+		return scaledHeight(bitmap, dpi);
+	}
+
+	public static float scaledBitmapHeight(Bitmap bitmap, float dpi) {
+		return scaledHeight(bitmap, dpi);
 	}
 
 	/**
@@ -191,6 +215,10 @@ public class GameConfig {
 		return matrix;
 	}
 
+	public static Matrix placeMatrix(Bitmap bitmap, float dx, float dy, float dpi) {
+		return createScaledMatrix(bitmap, dx, dy, dpi);
+	}
+
 	/**
 	 * The negative x scale flips the image about x = 0, so it covers dx - width to dx. Here dx is
 	 * the right edge, not the left.
@@ -226,6 +254,14 @@ public class GameConfig {
 		matrix.postTranslate(dx, dy);
 
 		return matrix;
+	}
+
+	public static Matrix mirroredStretchMatrix(Bitmap bitmap, float dx, float dy, float dpix, float dpiy) {
+		return createMirroredStretchMatrix(bitmap, dx, dy, dpix, dpiy);
+	}
+
+	public static Matrix stretchMatrix(Bitmap bitmap, float dx, float dy, float dpix, float dpiy) {
+		return createStretchMatrix(bitmap, dx, dy, dpix, dpiy);
 	}
 
 	/**
@@ -277,6 +313,14 @@ public class GameConfig {
 
 	public static Float toScaledY(float y) {
 		return GameUtil.screenHeight / 480f * y;
+	}
+
+	public static Float scaleX(float x) {
+		return toScaledX(x);
+	}
+
+	public static Float scaleY(float y) {
+		return toScaledY(y);
 	}
 
 	/**
@@ -348,6 +392,16 @@ public class GameConfig {
 		}
 		drawDigit(number, canvas, paint, dx + (stringScore.length() - 1) * k, dy, dpi,
 				(int) score % 10);
+	}
+
+	public static void drawScaledNumber(Bitmap number, Canvas canvas, Paint paint, float dx, float dy, float dpi,
+			float score) {
+		drawScoreSpaced(number, canvas, paint, dx, dy, dpi, score);
+	}
+
+	public static void drawSpacedNumber(Bitmap number, Canvas canvas, Paint paint, float dx, float dy, float dpi,
+			float score) {
+		drawScoreSpaced(number, canvas, paint, dx, dy, dpi, score);
 	}
 
 	/**
@@ -469,7 +523,7 @@ public class GameConfig {
 		}
 	}
 
-	public ArrayList monsterFrames;
+	public ArrayList<Bitmap> monsterFrames;
 
 	private void loadMinerImages() {
 		minerImages = new ArrayList();
@@ -507,8 +561,8 @@ public class GameConfig {
 		selectImage = loadBitmap("select.png");
 	}
 
-	public ArrayList accountItems;
-	public ArrayList playMenuImages;
+	public ArrayList<Bitmap> accountItems;
+	public ArrayList<Bitmap> playMenuImages;
 
 	private void loadPlayMenuImages() {
 		playMenuImages = new ArrayList();

@@ -14,6 +14,7 @@ import android.graphics.Paint;
 import com.brivarix.Config.GameConfig;
 import com.brivarix.Config.GameUtil;
 import com.brivarix.View.AccountsView;
+import com.brivarix.View.EquipView;
 import com.brivarix.View.GameMain;
 import com.brivarix.View.GameView;
 import com.brivarix.data.UploadTool;
@@ -108,6 +109,18 @@ public class GamePlay {
 		
 	}
 	
+	/**
+	 * Skill slot 0 to 2 is charged once the hero's experience reaches the slot's table value for
+	 * the skill's level; using it spends that much.
+	 */
+	public final boolean spendCharge(int slot) {
+		int[] table = slot == 0 ? heightTableP : slot == 1 ? heightTableR : heightTableQ;
+		int charge = table[EquipView.skillLevels[slot]];
+		if (Hero.experience < charge) return false;
+		Hero.experience -= charge;
+		return true;
+	}
+
 	public final void update() {
 		hero.clearAll();
 	}

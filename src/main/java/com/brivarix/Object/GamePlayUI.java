@@ -24,7 +24,7 @@ public class GamePlayUI {
 	private Paint redPaint;
 	/**
 	 * Used as the monster's full hp: the monster bar's width is
-	 * getWidthRatio(6f)/scale*Monster.hp, so it must be set before drawStatusBars runs.
+	 * getWidthRatio(6f)/scale*Monster.tickCounter, so it must be set before drawStatusBars runs.
 	 */
 	public static float scale;
 	private float baseSpeed=0;
@@ -83,9 +83,9 @@ public class GamePlayUI {
 	 * heroHp only decides whether the end marker is drawn; the bar width itself reads Hero.hp.
 	 */
 	public final void drawStatusBars(Canvas canvas,float heroHp,Paint paint){
-		canvas.drawBitmap(config.hudBackground,GameConfig.createStretchMatrix(config.hudBackground,0f,0f,1f,6f),paint);
-		canvas.drawBitmap((Bitmap)config.barImages.get(0),GameConfig.createScaledMatrix((Bitmap)config.barImages.get(0),0f,GameConfig.toScaledY(15f).floatValue(),3.5f),paint);
-		canvas.drawBitmap((Bitmap)config.barImages.get(4),GameConfig.createScaledMatrix((Bitmap)config.barImages.get(4),GameConfig.toScaledX(10f).floatValue(),GameConfig.toScaledY(15f).floatValue(),12f),paint);
+		canvas.drawBitmap(config.gameUiButton,GameConfig.createStretchMatrix(config.gameUiButton,0f,0f,1f,6f),paint);
+		canvas.drawBitmap((Bitmap)config.heroIcons.get(0),GameConfig.createScaledMatrix((Bitmap)config.heroIcons.get(0),0f,GameConfig.toScaledY(15f).floatValue(),3.5f),paint);
+		canvas.drawBitmap((Bitmap)config.heroIcons.get(4),GameConfig.createScaledMatrix((Bitmap)config.heroIcons.get(4),GameConfig.toScaledX(10f).floatValue(),GameConfig.toScaledY(15f).floatValue(),12f),paint);
 		// 英雄血条
 		canvas.save();
 		// The bar starts 8.3/24 of the way across the frame drawn at scale 3.5.
@@ -93,53 +93,53 @@ public class GamePlayUI {
 		// Clip width scales with Hero.hp/baseSpeed: at 50 of 100 hp only half of the
 		// getWidthRatio(6f) bar image shows.
 		canvas.clipRect(heroBarLeft,GameConfig.toScaledY(40f).floatValue(),heroBarLeft+GameConfig.getWidthRatio(6f)/baseSpeed*Hero.hp,GameConfig.toScaledY(70f).floatValue());
-		canvas.drawBitmap((Bitmap)config.barImages.get(1),GameConfig.createScaledMatrix((Bitmap)config.barImages.get(1),heroBarLeft,
-				GameConfig.scaledHeight((Bitmap)config.barImages.get(0),3.5f)/20*6.2f+GameConfig.toScaledY(15f).floatValue(),6f),paint);
+		canvas.drawBitmap((Bitmap)config.heroIcons.get(1),GameConfig.createScaledMatrix((Bitmap)config.heroIcons.get(1),heroBarLeft,
+				GameConfig.scaledHeight((Bitmap)config.heroIcons.get(0),3.5f)/20*6.2f+GameConfig.toScaledY(15f).floatValue(),6f),paint);
 		// Every save is paired with a restore so a bar's clip never cuts off later drawing.
 		canvas.restore();
 		canvas.save();
-		canvas.clipRect(heroBarLeft,GameConfig.scaledHeight((Bitmap)config.barImages.get(0),3.5f)/20*6.0f+GameConfig.toScaledY(15f).floatValue(),
+		canvas.clipRect(heroBarLeft,GameConfig.scaledHeight((Bitmap)config.heroIcons.get(0),3.5f)/20*6.0f+GameConfig.toScaledY(15f).floatValue(),
 				heroBarLeft+GameConfig.getWidthRatio(6f),GameConfig.toScaledY(70f).floatValue());
 		// The marker is centred on the current hp edge (shifted back half of getWidthRatio(20f))
 		// and only shown below full hp; the clip above keeps it inside the bar.
 		if(heroHp<baseSpeed){
-			canvas.drawBitmap((Bitmap)config.barMarkerImages.get(0),GameConfig.createStretchMatrix((Bitmap)config.barMarkerImages.get(0),
+			canvas.drawBitmap((Bitmap)config.cursorImages.get(0),GameConfig.createStretchMatrix((Bitmap)config.cursorImages.get(0),
 					heroBarLeft+GameConfig.getWidthRatio(6f)/baseSpeed*Hero.hp-GameConfig.getWidthRatio(20f)/2,
-					GameConfig.scaledHeight((Bitmap)config.barImages.get(0),3.5f)/20*6.1f+GameConfig.toScaledY(15f).floatValue(),25f,14f),paint);
+					GameConfig.scaledHeight((Bitmap)config.heroIcons.get(0),3.5f)/20*6.1f+GameConfig.toScaledY(15f).floatValue(),25f,14f),paint);
 		}
 		canvas.restore();
 		// 怪物血条
-		canvas.drawBitmap((Bitmap)config.barImages.get(0),GameConfig.createFlippedMatrix((Bitmap)config.barImages.get(0),GameConfig.toScaledX(800f).floatValue(),GameConfig.toScaledY(15f).floatValue(),3.5f),paint);
-		canvas.drawBitmap((Bitmap)config.barImages.get(3),GameConfig.createScaledMatrix((Bitmap)config.barImages.get(3),GameUtil.screenWidth-GameConfig.getWidthRatio(10f),GameConfig.toScaledX(15f).floatValue(),10f),paint);
+		canvas.drawBitmap((Bitmap)config.heroIcons.get(0),GameConfig.createMirroredMatrix((Bitmap)config.heroIcons.get(0),GameConfig.toScaledX(800f).floatValue(),GameConfig.toScaledY(15f).floatValue(),3.5f),paint);
+		canvas.drawBitmap((Bitmap)config.heroIcons.get(3),GameConfig.createScaledMatrix((Bitmap)config.heroIcons.get(3),GameUtil.screenWidth-GameConfig.getWidthRatio(10f),GameConfig.toScaledX(15f).floatValue(),10f),paint);
 		canvas.save();
 		// The monster bar is anchored at its right end, so as hp drops the left clip edge moves
 		// right.
 		float monsterBarRight=GameConfig.toScaledX(800f).floatValue()-GameConfig.getWidthRatio(3.5f)/24*8.3f;
-		float monsterBarTop=GameConfig.scaledHeight((Bitmap)config.barImages.get(0),3.5f)/20*6.2f+GameConfig.toScaledY(15f).floatValue();
-		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f)/scale*Monster.hp,monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f).floatValue());
-		canvas.drawBitmap((Bitmap)config.barImages.get(2),GameConfig.createStretchMatrix((Bitmap)config.barImages.get(2),
+		float monsterBarTop=GameConfig.scaledHeight((Bitmap)config.heroIcons.get(0),3.5f)/20*6.2f+GameConfig.toScaledY(15f).floatValue();
+		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f)/scale*Monster.tickCounter,monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f).floatValue());
+		canvas.drawBitmap((Bitmap)config.heroIcons.get(2),GameConfig.createStretchMatrix((Bitmap)config.heroIcons.get(2),
 				GameConfig.toScaledX(800f).floatValue()-GameConfig.getWidthRatio(3.5f)/24*8.5f-GameConfig.getWidthRatio(6f),monsterBarTop,6f,18f),paint);
 		canvas.restore();
 		canvas.save();
 		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f)+GameConfig.getWidthRatio(6f),monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f).floatValue());
-		if(Monster.hp<scale){
-			canvas.drawBitmap((Bitmap)config.barMarkerImages.get(1),GameConfig.createStretchMatrix((Bitmap)config.barMarkerImages.get(1),
-					monsterBarRight+GameConfig.getWidthRatio(6f)/scale*Monster.hp-GameConfig.getWidthRatio(23f),monsterBarTop,23f,14f),paint);
+		if(Monster.tickCounter<scale){
+			canvas.drawBitmap((Bitmap)config.cursorImages.get(1),GameConfig.createStretchMatrix((Bitmap)config.cursorImages.get(1),
+					monsterBarRight+GameConfig.getWidthRatio(6f)/scale*Monster.tickCounter-GameConfig.getWidthRatio(23f),monsterBarTop,23f,14f),paint);
 		}
 		canvas.restore();
 		// 底部道具与数字
 		canvas.drawBitmap((Bitmap)images.get(1),GameConfig.createScaledMatrix((Bitmap)images.get(1),0f,GameConfig.toScaledY(350f).floatValue(),5f),paint);
-		canvas.drawBitmap(config.itemIcon,GameConfig.createScaledMatrix(config.itemIcon,GameConfig.toScaledX(90f).floatValue(),GameConfig.toScaledY(355f).floatValue(),45f),paint);
-		GameConfig.drawNumber((Bitmap)config.digitImages.get(1),canvas,paint,75f,360f,Hero.lifeCount);
-		GameConfig.drawSpacedNumber((Bitmap)config.digitImages.get(1),canvas,paint,80f,360f,5f,Hero.bombCount);
-		canvas.drawBitmap(config.goldIcon,GameConfig.createScaledMatrix(config.goldIcon,GameConfig.toScaledX(300f).floatValue(),GameConfig.toScaledY(5f).floatValue(),15f),paint);
-		GameConfig.drawSpacedNumber((Bitmap)config.digitImages.get(3),canvas,paint,330f,18f,5f,GameView.goldCount);
-		canvas.drawBitmap((Bitmap)config.stageImages.get(0),GameConfig.createScaledMatrix((Bitmap)config.stageImages.get(0),GameConfig.toScaledX(310f).floatValue(),GameConfig.toScaledY(68f).floatValue(),15f),paint);
+		canvas.drawBitmap(config.slashImage,GameConfig.createScaledMatrix(config.slashImage,GameConfig.toScaledX(90f).floatValue(),GameConfig.toScaledY(355f).floatValue(),45f),paint);
+		GameConfig.drawScore((Bitmap)config.numberImages.get(1),canvas,paint,75f,360f,Hero.experience);
+		GameConfig.drawSpacedNumber((Bitmap)config.numberImages.get(1),canvas,paint,80f,360f,5f,Hero.maxExperience);
+		canvas.drawBitmap(config.goldNum,GameConfig.createScaledMatrix(config.goldNum,GameConfig.toScaledX(300f).floatValue(),GameConfig.toScaledY(5f).floatValue(),15f),paint);
+		GameConfig.drawSpacedNumber((Bitmap)config.numberImages.get(3),canvas,paint,330f,18f,5f,GameView.gold);
+		canvas.drawBitmap((Bitmap)config.levelImages.get(0),GameConfig.createScaledMatrix((Bitmap)config.levelImages.get(0),GameConfig.toScaledX(310f).floatValue(),GameConfig.toScaledY(68f).floatValue(),15f),paint);
 		// Shown one-based; stageIndex starts at zero.
-		GameConfig.drawSpacedNumber((Bitmap)config.digitImages.get(1),canvas,paint,340f,75f,5f,config.stageIndex+1);
-		canvas.drawBitmap((Bitmap)config.stageImages.get(1),GameConfig.createScaledMatrix((Bitmap)config.stageImages.get(1),(GameUtil.screenWidth-GameConfig.getWidthRatio(30f))/2,
-				GameConfig.scaledHeight((Bitmap)config.stageImages.get(1),30f)/2+GameConfig.toScaledY(68f).floatValue(),30f),paint);
-		GameConfig.drawSpacedNumber((Bitmap)config.digitImages.get(1),canvas,paint,380f,75f,5f,config.levelIndex+1);
+		GameConfig.drawSpacedNumber((Bitmap)config.numberImages.get(1),canvas,paint,340f,75f,5f,config.stageIndex+1);
+		canvas.drawBitmap((Bitmap)config.levelImages.get(1),GameConfig.createScaledMatrix((Bitmap)config.levelImages.get(1),(GameUtil.screenWidth-GameConfig.getWidthRatio(30f))/2,
+				GameConfig.scaledHeight((Bitmap)config.levelImages.get(1),30f)/2+GameConfig.toScaledY(68f).floatValue(),30f),paint);
+		GameConfig.drawSpacedNumber((Bitmap)config.numberImages.get(1),canvas,paint,380f,75f,5f,config.pendingIndex+1);
 	}
 	/**
 	 * skillLevels[3] picks the trench image, so it must be a valid index into trenchImages.

@@ -65,7 +65,7 @@ public class Hero {
 	private ArrayList spareList;
 	private ArrayList effectsList;
 	public ArrayList burstEffects;
-	public ArrayList monsters;
+	public ArrayList<Monster> monsters;
 	public static boolean waveSpawning;
 	private ArrayList pendingList;
 	private ArrayList stageMonsters;
@@ -273,7 +273,7 @@ public class Hero {
     }
 
     public final void dropGold(int i, float f, float f2) {
-        GameView.totalGold += i;
+        GameView.gold += i;
         // The full amount is credited, but at most 10 coins are shown. For example, 25 gold adds
         // 25 to the total and spawns 10 coins.
         int i2 = i > 10 ? 10 : i;
@@ -644,7 +644,7 @@ public class Hero {
                             // Bullet.length downward.
                             targetX = ((float) Math.cos(bullet2.angle * 0.017453292519943295d)) * Bullet.length + bullet2.x;
                             targetY = ((float) Math.sin(bullet2.angle * 0.017453292519943295d)) * Bullet.length + Bullet.length + bullet2.y;
-                            if (monster.move.flipped) {
+                            if (monster.move.movingForward) {
                                 aimX = (((Float) Monster.pixelWidths.get(i6)).floatValue() / 4.0f) + monster.move.x;
                                 aimY = (((Float) Monster.pixelHeights.get(i6)).floatValue() / 10.0f) + monster.move.y;
                             } else {
@@ -654,7 +654,7 @@ public class Hero {
                         } else {
                             targetX = ((float) Math.cos(bullet2.angle * 0.017453292519943295d)) * Bullet.length + bullet2.x;
                             targetY = ((float) Math.sin(bullet2.angle * 0.017453292519943295d)) * Bullet.length + Bullet.length + bullet2.y;
-                            if (monster.move.kind == 3) {
+                            if (monster.move.stepCode == 3) {
                                 aimX = (((Float) Monster.pixelWidths.get(i6)).floatValue() / 6.0f) + monster.move.x;
                                 aimY = monster.move.y;
                             } else {
@@ -669,10 +669,10 @@ public class Hero {
                             this.bulletHit = true;
                             // The result is truncated to int. For example, health 20, damage 7.5,
                             // defense 2 and bonus 0 give 20 - 5.5 = 14.5, stored as 14.
-                            monster.health = (int) (monster.health - ((this.bulletDamage - monster.defense) + EquipView.bulletBonus));
+                            monster.maxHp = (int) (monster.maxHp - ((this.bulletDamage - monster.fireOffset) + EquipView.bulletBonus));
                             bullet2.spent = true;
                             this.burstEffects.add(new BurstEffect(this.config, targetX, targetY, 2));
-                            if (monster.health <= 0 && !((Boolean) Monster.aliveFlags.get(i6)).booleanValue()) {
+                            if (monster.maxHp <= 0 && !((Boolean) Monster.aliveFlags.get(i6)).booleanValue()) {
                                 // The flag is replaced in place at index i6, so the list keeps its
                                 // size. The removal pass at the top of the next drawFrame then
                                 // drops the monster.
@@ -682,13 +682,13 @@ public class Hero {
                                 // clamped. For example, max 100, current 95 and reward 10 give
                                 // 100.
                                 if (experience <= maxExperience) {
-                                    experience += monster.expReward;
+                                    experience += monster.fireRate;
                                     if (experience > maxExperience) {
                                         experience = maxExperience;
                                     }
                                 }
                                 this.burstEffects.add(new BurstEffect(this.config, monster.move.x + (((Float) Monster.pixelWidths.get(i6)).floatValue() / 2.0f), monster.move.y + (((Float) Monster.pixelHeights.get(i6)).floatValue() / 2.0f), 1));
-                                this.dropGold(monster.goldDrop, monster.move.x + (((Float) Monster.pixelWidths.get(i6)).floatValue() / 2.0f), monster.move.y + (((Float) Monster.pixelHeights.get(i6)).floatValue() / 2.0f));
+                                this.dropGold(monster.moveSpeed, monster.move.x + (((Float) Monster.pixelWidths.get(i6)).floatValue() / 2.0f), monster.move.y + (((Float) Monster.pixelHeights.get(i6)).floatValue() / 2.0f));
                                 dropsLeft--;
                             }
                         }
@@ -696,7 +696,7 @@ public class Hero {
                 }
             }
         }
-        this.hud.drawGameScene(canvas, hp, paint);
+        this.hud.drawStatusBars(canvas, hp, paint);
         for (int i = 0; i < this.burstEffects.size(); i++) {
             if (((BurstEffect) this.burstEffects.get(i)).type == 2) {
                 ((BurstEffect) this.burstEffects.get(i)).drawHitSpark(canvas, paint);

@@ -68,7 +68,7 @@ public class Monster
 		Random r = new Random();
 		isDead = false;
 		// Any new spawn marks the monsters as no longer cleared.
-		Hero.monstersCleared = false;
+		Hero.stageCleared = false;
 		this.startDelay = startDelay;
 		monsterType = type;
 		// The type is stored before values above 13 are mapped to 1, so typeIds keeps the type as

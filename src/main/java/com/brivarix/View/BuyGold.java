@@ -8,7 +8,10 @@ import android.graphics.Paint;
 import com.brivarix.Config.GameConfig;
 import com.brivarix.Config.GameUtil;
 import com.brivarix.Object.Button;
-import com.brivarix.Object.TextUtil;
+import com.brivarix.Tools.TextUtil;
+import com.brivarix.data.RecordData;
+
+import billing.Billing;
 
 import java.util.ArrayList;
 
@@ -40,6 +43,9 @@ public class BuyGold
 									" 获得20000金币 6元  提示语： 6元即可获得20000枚金币（金币可用来换取更强武器和升级技能）！",
 									""
 									};
+	
+	/** The gold each item gives, as its panel text says. */
+	private static int golds[] = {2000, 6000, 20000};
 	
 	private String button_need_textname[] = {"获取金币", "获取金币", "获取金币", "获取金币"};
 	//按钮
@@ -136,6 +142,20 @@ public class BuyGold
 	}
 	
 	/**
+	 * The item panel's OK: asks the billing service for the open item and adds its gold once it
+	 * is paid; the panel closes either way.
+	 */
+	public final void buy()
+	{
+		if (Billing.pay(selectedItem))
+		{
+			GameView.gold += golds[selectedItem - 1];
+			GameView.recorder.put(RecordData.RECORD_ID_GOLDCOUNT, GameView.gold);
+		}
+		selectedItem = 0;
+	}
+	
+	/**
 	 * 绘制界面
 	 */
 	public final void drawPage(Canvas canvas, Paint paint)
@@ -169,9 +189,9 @@ public class BuyGold
 		//金币区
 		canvas.drawBitmap(config.backButton, GameConfig.createScaledMatrix(config.backButton, GameConfig.toScaledX(10).floatValue(), GameConfig.toScaledY(30).floatValue(), 7), paint);
 		canvas.drawBitmap(config.goldNum, GameConfig.createScaledMatrix(config.goldNum, GameConfig.toScaledX(620).floatValue(), GameConfig.toScaledY(30).floatValue(), 20), paint);
-		// Reads GameView.goldCount on every frame, so the display follows purchases without a
+		// Reads GameView.gold on every frame, so the display follows purchases without a
 		// separate refresh.
-		GameConfig.drawDigit((Bitmap) this.config.numberImages.get(3), canvas, paint, 635, 38, 5, GameView.goldCount);
+		GameConfig.drawScoreSpaced((Bitmap) this.config.numberImages.get(3), canvas, paint, 635, 38, 5, GameView.gold);
 	}
 	
 	/**

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import com.brivarix.Config.GameConfig;
 import com.brivarix.Config.GameUtil;
 import com.brivarix.Object.Button;
+import com.brivarix.data.RecordData;
 
 import java.util.ArrayList;
 
@@ -227,7 +228,7 @@ public class EquipView {
     public EquipView(GameConfig config) {
         gameConfig = config;
         // Copies the int once, so later changes to gameView.gold do not reach this field. The
-        // pages draw GameView.money instead.
+        // pages draw GameView.gold instead.
         gold = gameConfig.gameView.gold;
         Data data = gameConfig.gameView.data;
         // Runs before anything below reads skillLevels or weaponOwned, so the initial values and
@@ -396,7 +397,7 @@ public class EquipView {
         canvas.drawBitmap((Bitmap) skillBitmaps.get(0), GameConfig.placeMatrix((Bitmap) skillBitmaps.get(0), GameConfig.scaleX(325.0f).floatValue(), GameConfig.scaleY(15.0f).floatValue(), 9.0f), paint);
         canvas.drawBitmap(gameConfig.diamondIcon, GameConfig.placeMatrix(gameConfig.diamondIcon, GameUtil.screenWidth - GameConfig.scaledWidth(13.0f), GameConfig.scaleY(3.0f).floatValue(), 13.0f), paint);
         canvas.drawBitmap(gameConfig.goldNum, GameConfig.placeMatrix(gameConfig.goldNum, GameConfig.scaleX(550.0f).floatValue(), GameConfig.scaleY(10.0f).floatValue(), 20.0f), paint);
-        GameConfig.drawScaledNumber((Bitmap) gameConfig.numberImages.get(3), canvas, paint, 570.0f, 13.0f, 4.0f, GameView.money);
+        GameConfig.drawScaledNumber((Bitmap) gameConfig.numberImages.get(3), canvas, paint, 570.0f, 13.0f, 4.0f, GameView.gold);
         canvas.drawBitmap((Bitmap) uiBitmaps.get(6), GameConfig.stretchMatrix((Bitmap) uiBitmaps.get(6), GameConfig.scaleX(10.0f).floatValue(), GameConfig.scaleY(90.0f).floatValue(), 15.0f, 1.8f), paint);
         canvas.drawBitmap((Bitmap) uiBitmaps.get(6), GameConfig.mirroredStretchMatrix((Bitmap) uiBitmaps.get(6), GameConfig.scaleX(350.0f).floatValue(), GameConfig.scaleY(90.0f).floatValue(), 15.0f, 1.8f), paint);
         canvas.drawBitmap((Bitmap) uiBitmaps.get(6), GameConfig.stretchMatrix((Bitmap) uiBitmaps.get(6), GameConfig.scaleX(355.0f).floatValue(), GameConfig.scaleY(90.0f).floatValue(), 15.0f, 1.8f), paint);
@@ -472,7 +473,7 @@ public class EquipView {
         if (weaponOwned[selectedWeapon - 1] == 0) {
             canvas.drawBitmap(gameConfig.buyButton, GameConfig.placeMatrix(gameConfig.buyButton, GameConfig.scaleX(430.0f).floatValue(), GameConfig.scaleY(425.0f).floatValue(), 6.7f), paint);
         } else {
-            canvas.drawBitmap(GameConfig.disabledBitmap(gameConfig.buyButton, gameConfig.buyButton.getWidth(), gameConfig.buyButton.getHeight()), GameConfig.placeMatrix(gameConfig.buyButton, GameConfig.scaleX(430.0f).floatValue(), GameConfig.scaleY(425.0f).floatValue(), 6.7f), paint);
+            canvas.drawBitmap(GameConfig.createGrayBitmap(gameConfig.buyButton, gameConfig.buyButton.getWidth(), gameConfig.buyButton.getHeight()), GameConfig.placeMatrix(gameConfig.buyButton, GameConfig.scaleX(430.0f).floatValue(), GameConfig.scaleY(425.0f).floatValue(), 6.7f), paint);
         }
         // Same bitmap and placement the buyButton hit area was built from.
         if (viewMode != 3) {
@@ -481,7 +482,7 @@ public class EquipView {
             canvas.drawBitmap(gameConfig.startMenu, GameConfig.stretchMatrix(gameConfig.startMenu, GameConfig.scaleX(590.0f).floatValue(), GameConfig.scaleY(485.0f).floatValue(), 4.0f, 4.7f), paint);
         }
         canvas.drawBitmap(gameConfig.goldNum, GameConfig.placeMatrix(gameConfig.goldNum, GameConfig.scaleX(500.0f).floatValue(), GameConfig.scaleY(380.0f).floatValue(), 20.0f), paint);
-        GameConfig.drawNumber((Bitmap) gameConfig.numberImages.get(3), canvas, paint, 480.0f, 385.0f, weaponPrices[selectedWeapon - 1]);
+        GameConfig.drawScore((Bitmap) gameConfig.numberImages.get(3), canvas, paint, 480.0f, 385.0f, weaponPrices[selectedWeapon - 1]);
         // damage bar, clipped to the selected weapon's value
         canvas.save();
         switch (selectedWeapon) {
@@ -566,6 +567,40 @@ public class EquipView {
     }
 
     /**
+     * The buy dialog's OK: pays the selected weapon's price when the gold is enough.
+     */
+    public final void buyWeapon() {
+        if (GameView.gold >= weaponPrices[selectedWeapon - 1]) {
+            GameView.gold -= weaponPrices[selectedWeapon - 1];
+            weaponOwned[selectedWeapon - 1] = 1;
+            saveEquipment();
+        }
+        showDialog = false;
+    }
+
+    /**
+     * The upgrade dialog's OK: pays the selected skill's next level when the gold is enough.
+     */
+    public final void upgradeSkill() {
+        int cost = upgradeCosts[selectedSkill - 1][skillLevels[selectedSkill - 1]];
+        if (skillLevels[selectedSkill - 1] < 4 && GameView.gold >= cost) {
+            GameView.gold -= cost;
+            skillLevels[selectedSkill - 1]++;
+            saveEquipment();
+        }
+        showDialog = false;
+    }
+
+    /**
+     * Data.syncEquipData writes the equipment and gold into a record it takes as new, then marks
+     * and saves it.
+     */
+    private void saveEquipment() {
+        RecordData.records[0] = -1;
+        Data.syncEquipData();
+    }
+
+    /**
      * Unlike its static siblings, this sets the instance field damageBonus from skillLevels[0]:
      * 20, 30, 50, 64, 80 for levels 0..4. This matches damageTexts. A level outside 0..4 leaves it
      * unchanged.
@@ -605,7 +640,7 @@ public class EquipView {
         canvas.drawBitmap((Bitmap) uiBitmaps.get(12), GameConfig.placeMatrix((Bitmap) uiBitmaps.get(12), GameConfig.scaleX(325.0f).floatValue(), GameConfig.scaleY(15.0f).floatValue(), 9.0f), paint);
         canvas.drawBitmap(gameConfig.diamondIcon, GameConfig.placeMatrix(gameConfig.diamondIcon, GameUtil.screenWidth - GameConfig.scaledWidth(13.0f), GameConfig.scaleY(3.0f).floatValue(), 13.0f), paint);
         canvas.drawBitmap(gameConfig.goldNum, GameConfig.placeMatrix(gameConfig.goldNum, GameConfig.scaleX(550.0f).floatValue(), GameConfig.scaleY(10.0f).floatValue(), 20.0f), paint);
-        GameConfig.drawScaledNumber((Bitmap) gameConfig.numberImages.get(3), canvas, paint, 590.0f, 15.0f, 4.0f, GameView.money);
+        GameConfig.drawScaledNumber((Bitmap) gameConfig.numberImages.get(3), canvas, paint, 590.0f, 15.0f, 4.0f, GameView.gold);
         canvas.drawBitmap((Bitmap) uiBitmaps.get(6), GameConfig.stretchMatrix((Bitmap) uiBitmaps.get(6), GameConfig.scaleX(10.0f).floatValue(), GameConfig.scaleY(90.0f).floatValue(), 15.0f, 1.8f), paint);
         canvas.drawBitmap((Bitmap) uiBitmaps.get(6), GameConfig.mirroredStretchMatrix((Bitmap) uiBitmaps.get(6), GameConfig.scaleX(350.0f).floatValue(), GameConfig.scaleY(90.0f).floatValue(), 15.0f, 1.8f), paint);
         canvas.drawBitmap((Bitmap) uiBitmaps.get(6), GameConfig.stretchMatrix((Bitmap) uiBitmaps.get(6), GameConfig.scaleX(355.0f).floatValue(), GameConfig.scaleY(90.0f).floatValue(), 15.0f, 1.8f), paint);
@@ -668,7 +703,7 @@ public class EquipView {
         // The scrollbar thumb moves opposite to the offset at half rate. At offset 0 it is at y
         // 140; at -320 it is at 140 + 160 = 300.
         canvas.drawBitmap((Bitmap) uiBitmaps.get(18), GameConfig.placeMatrix((Bitmap) uiBitmaps.get(18), GameConfig.scaleX(317.0f).floatValue(), GameConfig.scaleY(140.0f - scrollOffset / 2.0f).floatValue(), 40.0f), paint);
-        canvas.drawBitmap((Bitmap) uiBitmaps.get(17), GameConfig.translateMatrix((Bitmap) uiBitmaps.get(17), GameConfig.scaleX(340.0f).floatValue(), GameConfig.scaleY(335.0f).floatValue()), paint);
+        canvas.drawBitmap((Bitmap) uiBitmaps.get(17), GameConfig.createRotatedMatrix((Bitmap) uiBitmaps.get(17), GameConfig.scaleX(340.0f).floatValue(), GameConfig.scaleY(335.0f).floatValue()), paint);
         canvas.restore();
         // After restore, so the detail picture is not clipped to the list panel.
         canvas.drawBitmap((Bitmap) gameConfig.revealImages.get(selectedSkill - 1), GameConfig.placeMatrix((Bitmap) gameConfig.revealImages.get(selectedSkill - 1), GameConfig.scaleX(370.0f).floatValue(), GameConfig.scaleY(110.0f).floatValue(), 4.44f), paint);
@@ -729,7 +764,7 @@ public class EquipView {
         if (skillLevels[selectedSkill - 1] != 4) {
             canvas.drawBitmap(gameConfig.upgradeButton, GameConfig.placeMatrix(gameConfig.upgradeButton, GameConfig.scaleX(430.0f).floatValue(), GameConfig.scaleY(425.0f).floatValue(), 6.7f), paint);
         } else {
-            canvas.drawBitmap(GameConfig.disabledBitmap(gameConfig.upgradeButton, gameConfig.upgradeButton.getWidth(), gameConfig.upgradeButton.getHeight()), GameConfig.placeMatrix(gameConfig.upgradeButton, GameConfig.scaleX(430.0f).floatValue(), GameConfig.scaleY(425.0f).floatValue(), 6.7f), paint);
+            canvas.drawBitmap(GameConfig.createGrayBitmap(gameConfig.upgradeButton, gameConfig.upgradeButton.getWidth(), gameConfig.upgradeButton.getHeight()), GameConfig.placeMatrix(gameConfig.upgradeButton, GameConfig.scaleX(430.0f).floatValue(), GameConfig.scaleY(425.0f).floatValue(), 6.7f), paint);
         }
         if (viewMode != 3) {
             canvas.drawBitmap(gameConfig.startMenu, GameConfig.stretchMatrix(gameConfig.startMenu, GameConfig.scaleX(582.0f).floatValue(), GameConfig.scaleY(370.0f).floatValue(), 3.9f, 4.5f), paint);
@@ -738,7 +773,7 @@ public class EquipView {
         }
         canvas.drawBitmap(gameConfig.goldNum, GameConfig.placeMatrix(gameConfig.goldNum, GameConfig.scaleX(500.0f).floatValue(), GameConfig.scaleY(380.0f).floatValue(), 20.0f), paint);
         // Cost of the next level for the selected skill, from upgradeCosts[skill][current level].
-        GameConfig.drawNumber((Bitmap) gameConfig.numberImages.get(3), canvas, paint, 480.0f, 385.0f, upgradeCosts[selectedSkill - 1][skillLevels[selectedSkill - 1]]);
+        GameConfig.drawScore((Bitmap) gameConfig.numberImages.get(3), canvas, paint, 480.0f, 385.0f, upgradeCosts[selectedSkill - 1][skillLevels[selectedSkill - 1]]);
     }
 
     /**

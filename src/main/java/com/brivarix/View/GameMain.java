@@ -74,7 +74,7 @@ public class GameMain {
         float exitHeight = GameConfig.getHeightRatio(8.0F);
         exitButton = new Button(exitX, exitY, exitWidth, exitHeight);
         // Menu music starts only when Musics.enabled is set.
-        if(Musics.enabled) view.musics.play();
+        if(Musics.enabled) view.music.play();
     }
 
     /**

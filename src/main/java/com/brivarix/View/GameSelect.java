@@ -44,7 +44,7 @@ public class GameSelect {
 	public GameSelect(GameConfig gameConfig) {
 		this.config = gameConfig;
 		// Taken from host.stage.defeatCount each time the screen is built.
-		config.stageIndex = config.host.stage.defeatCount;
+		config.stageIndex = config.gameView.gameStage.defeatCount;
 		// Only level 0 gets a first open stage here. Other levels stay fully locked until progress
 		// is raised elsewhere.
 		if (progress[0] == 0)
@@ -82,7 +82,7 @@ public class GameSelect {
 	 * on top.
 	 */
 	public final void draw(Canvas canvas, Paint paint) {
-		canvas.drawBitmap((Bitmap) config.selectBgs.get(2),GameConfig.fullScreenMatrix((Bitmap) config.selectBgs.get(2)), paint);
+		canvas.drawBitmap((Bitmap) config.selectBgs.get(2),GameConfig.createFullScreenMatrix((Bitmap) config.selectBgs.get(2)), paint);
 		canvas.drawBitmap((Bitmap) config.selectBgs.get(0), GameConfig.stretchMatrix((Bitmap) config.selectBgs.get(0), 
 				0.0F, (GameUtil.screenHeight - GameConfig.scaledHeight(1.4f))/2, 1f, 1.4f), paint);
 		// Bottom-aligns the bitmap at full screen width with its aspect kept. The float cast
@@ -95,7 +95,7 @@ public class GameSelect {
 						config.gameUiButton, 0.0F, 0.0F, 
 						1.0f, 6f), paint);
 		
-		canvas.drawBitmap(config.stageBg, GameConfig.placeMatrix(config.stageBg, 
+		canvas.drawBitmap(config.panelBg, GameConfig.placeMatrix(config.panelBg, 
 				(GameUtil.screenWidth - GameConfig.scaledWidth(4f))/2, GameConfig.scaleY(0.0F), 4f), paint);
 		
 		if (selectedIndex != 1)
@@ -134,7 +134,7 @@ public class GameSelect {
 										(Bitmap) config.selectItems.get(0), GameConfig.scaleX((j * 180) + 140),
 										GameConfig.scaleY((i * 160) + 100), 5f), paint);
 				// Labels run 1..6 in the same row-major order as gameButtons.
-				GameConfig.drawNum(
+				GameConfig.drawScoreSpaced(
 						(Bitmap) config.numberImages.get(3),canvas, paint, (j * 180) + 170, (i * 160) + 120, 4f, j+1+i*3);
 				
 				// Scrolling highlight, clipped to the item area
@@ -224,7 +224,7 @@ public class GameSelect {
 							config.selectButton, GameConfig.scaleX(203f),
 							GameConfig.scaleY(260f) + ((
 									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
-		if (stageStars[config.stageIndex][(3)] > 2)
+		if (stageStars[GameStage.level][(3)] > 2)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(239f),

@@ -194,7 +194,7 @@ public class GameStage {
 		Bitmap SelectBg3 = (Bitmap) config.selectBgs.get(2);
 		Bitmap SelectBg3Small = (Bitmap) config.selectBgs.get(2);
 		// 获取对应的矩阵
-		Matrix frontIconMatrix3 = GameConfig.createFullScreenMatrix(SelectBg3Small, config.selectBgs.get(2));
+		Matrix frontIconMatrix3 = GameConfig.createFullScreenMatrix(SelectBg3Small);
 
 		// Draw order sets the layering: backgrounds and UI frame first, then the stage background
 		// and buttons, then the five thumbnails with their frames, and each lock after its frame.
@@ -222,8 +222,8 @@ public class GameStage {
 		// 获取对应的矩阵
 		Matrix backUiMatrix = GameConfig.createStretchMatrix(uibackButton, 0, 0, 1f, 6f);
 		canvas.drawBitmap(gameUiButton, backUiMatrix, paint);
-		Bitmap stageBg = config.stageBg;
-		Bitmap levelBg = config.stageBg;
+		Bitmap stageBg = config.panelBg;
+		Bitmap levelBg = config.panelBg;
 		// 获取对应的矩阵
 		Matrix levelBgMatrix = GameConfig.createScaledMatrix(levelBg,
 				(GameUtil.screenWidth - GameConfig.getWidthRatio(stageBg, 4)) / 2, GameConfig.toScaledY(0), 4f);

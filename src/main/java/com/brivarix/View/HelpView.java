@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import com.brivarix.Config.GameConfig;
 import com.brivarix.Config.GameUtil;
 import com.brivarix.Object.Button;
-import com.brivarix.Object.TextUtil;
+import com.brivarix.Tools.TextUtil;
 
 import java.util.ArrayList;
 

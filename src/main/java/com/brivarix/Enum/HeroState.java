@@ -1,0 +1,5 @@
+package com.brivarix.Enum;
+
+public enum HeroState {
+	HERO_NORMAL
+}
