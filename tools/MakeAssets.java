@@ -45,11 +45,11 @@ public class MakeAssets {
 			Main/main_3.png 228 70 ff3070c0 rect LOAD
 			Main/main_4.png 228 70 ffc08030 rect HELP
 			Main/main_5.png 228 70 ffc03030 rect EXIT
-			GamePlay/brack_1.jpg 400 240 ff607030 rect STAGE-1
-			GamePlay/brack_2.jpg 400 240 ffa08050 rect STAGE-2
-			GamePlay/brack_3.jpg 400 240 ff506080 rect STAGE-3
-			GamePlay/brack_4.jpg 400 240 ff703040 rect STAGE-4
-			GamePlay/brack_5.jpg 400 240 ff503070 rect STAGE-5
+			GamePlay/brack_1.jpg 400 240 ff607030 rect -
+			GamePlay/brack_2.jpg 400 240 ffa08050 rect -
+			GamePlay/brack_3.jpg 400 240 ff506080 rect -
+			GamePlay/brack_4.jpg 400 240 ff703040 rect -
+			GamePlay/brack_5.jpg 400 240 ff503070 rect -
 			equip/start_menu.png 205 107 ff30a040 rect START
 			equip/diamond.png 61 61 ff40e0f0 oval GOLD
 			equip/upgrade.png 120 50 ff30a040 rect UPGRADE

@@ -335,14 +335,13 @@ public class Data {
     }
 
     /**
-     * The load branch fills config.stageIndex, while the write branch reads
-     * gameSelect.selectedIndex. Slot 1 therefore links two different fields.
+     * Slot 1 holds config.stageIndex, which the stage picker takes as the count of stages won.
      */
     public final void syncGameProgress() {
         if (RecordData.records[0] != -1) {
             this.config.stageIndex = RecordData.records[1];
         } else {
-            RecordData.records[1] = this.view.gameSelect.selectedIndex;
+            RecordData.records[1] = this.config.stageIndex;
         }
     }
 }

@@ -337,13 +337,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			refresh();
 			config.releaseStageImages();
 			showMain();
-		} else if (hit(gameStage.startButton, x, y) || hit(gameStage.centerButton, x, y)) {
+		} else if (hit(gameStage.startButton, x, y) || hit(gameStage.leftButton, x, y)) {
+			// leftButton lies over the centre slot, centerButton over the left one.
 			if (GameStage.level <= GameStage.defeatCount) {
 				refresh();
 				config.releaseStageImages();
 				config.showSelect();
 			}
-		} else if (hit(gameStage.leftButton, x, y)) {
+		} else if (hit(gameStage.centerButton, x, y)) {
 			gameStage.onSwipe(GameConfig.toScaledX(20));
 		} else if (hit(gameStage.rightButton, x, y)) {
 			gameStage.onSwipe(-GameConfig.toScaledX(20));
