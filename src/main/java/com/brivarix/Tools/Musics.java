@@ -33,8 +33,4 @@ public class Musics {
 			player.seekTo(0);
 		}
 	}
-
-	public static boolean isPlaying() {
-		return player != null && player.isPlaying();
-	}
 }

@@ -244,9 +244,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	/** Steps the current weapon to the next owned one in the direction given. */
 	private void changeWeapon(int step) {
 		int weapon = Hero.currentWeapon;
-		do {
+		for (int i = 0; i < 6; i++) {
 			weapon = (weapon + step + 6) % 6;
-		} while (EquipView.weaponOwned[weapon] != 1);
+			if (EquipView.weaponOwned[weapon] == 1) break;
+		}
 		Hero.currentWeapon = weapon;
 		recorder.put(18, weapon);
 	}
