@@ -41,8 +41,8 @@ import billing.Billing;
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public abstract class GameHost {
 	protected PlaneFightActivity activity;
-	protected GameView view;
-	protected GameConfig config;
+	public GameView view;
+	public GameConfig config;
 	protected Bitmap frame = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 	private long downTime;
 
@@ -80,19 +80,40 @@ public abstract class GameHost {
 		config = view.config;
 	}
 
+	/** A saved record line with the given slot, value pairs set and the rest 0. */
+	protected static String record(int... slotValues) {
+		int[] slots = new int[60];
+		for (int i = 0; i < slotValues.length; i += 2) slots[slotValues[i]] = slotValues[i + 1];
+		return java.util.Arrays.toString(slots).replaceAll("[\\[\\] ]", "");
+	}
+
+	/** A new process on the same device: the files folder stays. */
+	protected void relaunch() throws Exception {
+		launchNewProcess();
+	}
+
+	/** Opens equipment on level 1-level of a new game and starts it, past the hero's preparation. */
+	public void startLevel(int level) {
+		config.showSelect();
+		config.showEquip();
+		config.pendingIndex = level - 1;
+		tap(view.equipView.buyButton);
+		frames(21);
+	}
+
 	protected void touch(int action, float x, float y) {
 		if (action == MotionEvent.ACTION_DOWN) downTime = SystemClock.uptimeMillis();
 		view.onTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0));
 	}
 
-	protected void tap(float x, float y) {
+	public void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		frames(1);
 		touch(MotionEvent.ACTION_UP, x, y);
 		frames(1);
 	}
 
-	protected void tap(Button button) {
+	public void tap(Button button) {
 		tap(button.x + button.width / 2, button.y + button.height / 2);
 	}
 
@@ -106,14 +127,15 @@ public abstract class GameHost {
 		frames(1);
 	}
 
-	protected void frames(int n) {
-		for (int i = 0; i < n; i++) view.drawFrame(new Canvas(frame));
+	/** Lets n frames run; they are drawn onto a canvas of their own, which keeps nothing. */
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) view.drawFrame(new Canvas());
 	}
 
 	/** Frames at the game's frame rate, for what counts time (the waves). */
 	protected void timedFrames(int n) throws InterruptedException {
 		for (int i = 0; i < n; i++) {
-			view.drawFrame(new Canvas(frame));
+			frames(1);
 			Thread.sleep(GameView.FRAME_MILLIS);
 		}
 	}

@@ -27,7 +27,8 @@ import java.util.Arrays;
 
 /**
  * Starts the game under Robolectric as a device would, and plays a touch script on it:
- * tap x y | drag x1 y1 x2 y2 | hold x y | release x y | frames n | shot name.
+ * tap x y | drag x1 y1 x2 y2 | hold x y | release x y | frames n | shot name | restart (the game
+ * starts again on the same device). Anything after the numbers is a comment.
  * Each shot prints a state line and, where Robolectric's native graphics run (Linux x86_64),
  * saves the frame as target/shots/name.png. Run: see README.
  */
@@ -60,6 +61,7 @@ public class Start extends GameHost {
 			case "drag" -> drag(n[1], n[2], n[3], n[4]);
 			case "frames" -> timedFrames((int) n[1]);
 			case "shot" -> shot(v[1]);
+			case "restart" -> relaunch();
 			default -> { }
 			}
 		}

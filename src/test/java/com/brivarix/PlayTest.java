@@ -1,0 +1,136 @@
+package com.brivarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+
+import com.brivarix.Enum.GameState;
+import com.brivarix.Object.Button;
+import com.brivarix.Object.GamePlay;
+import com.brivarix.Object.GamePlayUI;
+import com.brivarix.Object.Hero;
+import com.brivarix.Object.Monster;
+import com.brivarix.Object.Push;
+import com.brivarix.View.EquipView;
+import com.brivarix.View.GameView;
+
+import org.junit.Test;
+
+public class PlayTest extends GameHost {
+	@Test
+	public void aLevelStartsWithTheMonstersOfItsScript() {
+		startLevel(1);
+		assertEquals(GameState.GAME_PLAY, config.state);
+		assertEquals(3, GamePlayUI.scale, 0);
+		startLevel(6);
+		assertEquals(15, GamePlayUI.scale, 0);
+	}
+
+	@Test
+	public void monstersWalkInAndHurtTheHeroOnArrival() {
+		startLevel(1);
+		frames(400);
+		assertTrue(Hero.hp < 150);
+		assertTrue(view.gamePlay.hero.monsters.stream().anyMatch(monster -> monster.isDead && monster.move.stepCode == 6));
+	}
+
+	@Test
+	public void aHeldTouchAimsAndFiresAndKillsGiveGoldAndExperience() {
+		startLevel(1);
+		touch(MotionEvent.ACTION_DOWN, 415, 300);
+		assertTrue(view.gamePlay.hero.touchActive);
+		sweep(400);
+		touch(MotionEvent.ACTION_UP, 415, 300);
+		assertFalse(view.gamePlay.hero.touchActive);
+		assertTrue(GameView.gold > 0);
+		assertTrue(Hero.experience > 0);
+	}
+
+	@Test
+	public void theArrowsStepThroughOwnedWeapons() {
+		startLevel(1);
+		EquipView.weaponOwned[3] = 1;
+		Button right = view.gamePlay.bombButton;
+		touch(MotionEvent.ACTION_DOWN, right.x + 5, right.y + 5);
+		assertEquals(2, GamePlay.slotState);
+		touch(MotionEvent.ACTION_UP, right.x + 5, right.y + 5);
+		assertEquals(3, Hero.currentWeapon);
+		tap(view.gamePlay.bombButton);
+		assertEquals(0, Hero.currentWeapon);
+		tap(view.gamePlay.skillButton);
+		assertEquals(3, Hero.currentWeapon);
+	}
+
+	@Test
+	public void anUnchargedSkillDoesNotStart() {
+		startLevel(1);
+		tap(view.gamePlay.leftButton);
+		assertNull(view.gamePlay.push);
+	}
+
+	@Test
+	public void hellfireIsDraggedAndStrikesOnRelease() {
+		startLevel(1);
+		Hero.experience = 20;
+		touch(MotionEvent.ACTION_DOWN, 40, 440);
+		assertEquals(1, view.gamePlay.phase);
+		assertEquals(0, Hero.experience);
+		touch(MotionEvent.ACTION_MOVE, 240, 240);
+		assertEquals(200, view.gamePlay.push.posX, 0.1);
+		touch(MotionEvent.ACTION_UP, 240, 240);
+		assertEquals(2, view.gamePlay.phase);
+		frames(15);
+		assertEquals(0, view.gamePlay.phase);
+		assertEquals(0, Push.slotActive[1]);
+	}
+
+	@Test
+	public void theSandsOfTimeStopTheMonstersForTheirSeconds() {
+		startLevel(1);
+		Hero.experience = 20;
+		tap(view.gamePlay.rightButton);
+		assertFalse(Monster.visible);
+		frames(6 * 1000 / GameView.FRAME_MILLIS);
+		assertTrue(Monster.visible);
+	}
+
+	@Test
+	public void theBlessingAddsBulletDamageForItsTime() {
+		startLevel(1);
+		Hero.experience = 10;
+		tap(view.gamePlay.fireButton);
+		assertEquals(10, EquipView.bulletBonus);
+		frames(5 * 1000 / GameView.FRAME_MILLIS);
+		assertEquals(0, EquipView.bulletBonus);
+	}
+
+	@Test
+	public void clearingEveryWaveWins() throws Exception {
+		startLevel(1);
+		touch(MotionEvent.ACTION_DOWN, 415, 300);
+		timedFrames(60);
+		sweep(3000);
+		assertNotNull(view.accountsView);
+		assertTrue(Hero.stageCleared);
+	}
+
+	@Test
+	public void neverFiringLoses() {
+		startLevel(1);
+		for (int i = 0; i < 3000 && view.accountsView == null; i++) frames(1);
+		assertNotNull(view.accountsView);
+		assertFalse(Hero.stageCleared);
+	}
+
+	/** Sweeps the held touch across where the monsters stop, until the level ends. */
+	private void sweep(int frames) {
+		for (int i = 0; i < frames && view.accountsView == null; i++) {
+			touch(MotionEvent.ACTION_MOVE, 250 + i * 7 % 300, 300);
+			frames(1);
+		}
+	}
+}
