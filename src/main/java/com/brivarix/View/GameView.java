@@ -55,7 +55,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public boolean unitPage = false;
 	private Loading loading;
 	private Paint paint = new Paint();
-	private Thread thread;
 	private volatile boolean running;
 	private float downX, downY, lastX, lastY;
 
@@ -520,8 +519,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		running = true;
-		thread = new Thread(this);
-		thread.start();
+		new Thread(this).start();
+		Musics.play();
 	}
 
 	@Override
@@ -537,10 +536,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 	@Override
 	public void run() {
 		while (running) {
-			Canvas canvas = getHolder().lockCanvas();
-			if (canvas != null) {
-				drawFrame(canvas);
-				getHolder().unlockCanvasAndPost(canvas);
+			// The surface is locked inside the view's lock, as refresh locks it from a touch.
+			synchronized (this) {
+				Canvas canvas = getHolder().lockCanvas();
+				if (canvas != null) {
+					drawFrame(canvas);
+					getHolder().unlockCanvasAndPost(canvas);
+				}
 			}
 			try {
 				Thread.sleep(FRAME_MILLIS);
