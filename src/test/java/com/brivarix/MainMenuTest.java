@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.view.MotionEvent;
 
@@ -65,13 +66,16 @@ public class MainMenuTest extends GameHost {
 	@Test
 	public void theSetupEntryTurnsSoundOffAndOn() throws Exception {
 		ShadowSoundPool pool = soundPool();
+		assertTrue(music().isPlaying());
 		tap(view.gameMain.bottomRightButton);
 		assertFalse(Musics.enabled);
 		assertFalse(GameView.soundState);
+		assertFalse(music().isPlaying());
 		GameView.soundPlayer.play("gold");
 		assertFalse(pool.wasResourcePlayed(R.raw.gold));
 		tap(view.gameMain.bottomRightButton);
 		assertTrue(Musics.enabled);
+		assertTrue(music().isPlaying());
 		GameView.soundPlayer.play("gold");
 		assertTrue(pool.wasResourcePlayed(R.raw.gold));
 	}
@@ -99,6 +103,12 @@ public class MainMenuTest extends GameHost {
 	@Test
 	public void theLoadingFrameDraws() {
 		new Loading(config).draw(new Canvas(frame));
+	}
+
+	private MediaPlayer music() throws Exception {
+		Field field = Musics.class.getDeclaredField("player");
+		field.setAccessible(true);
+		return (MediaPlayer) field.get(null);
 	}
 
 	private ShadowSoundPool soundPool() throws Exception {
