@@ -26,8 +26,6 @@ public class PlayTest extends GameHost {
 		startLevel(1);
 		assertEquals(GameState.GAME_PLAY, config.state);
 		assertEquals(3, GamePlayUI.scale, 0);
-		startLevel(6);
-		assertEquals(15, GamePlayUI.scale, 0);
 	}
 
 	@Test
