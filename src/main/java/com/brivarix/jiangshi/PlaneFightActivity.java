@@ -28,7 +28,6 @@ import java.util.concurrent.Executors;
  */
 public class PlaneFightActivity extends Activity {
 	private static final ExecutorService sender = Executors.newSingleThreadExecutor();
-	private static boolean started = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +44,6 @@ public class PlaneFightActivity extends Activity {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		started = true;
 		setContentView(new GameView(this));
 	}
 
@@ -62,7 +60,6 @@ public class PlaneFightActivity extends Activity {
 	 * and hands the server's answer to ExploerDataFeedBackSuccess. A failed send is dropped.
 	 */
 	private static void send(String kind, String name) {
-		if (!started) return;
 		ClientData data = new ClientData();
 		data.resetBuffer();
 		data.beginJson();
