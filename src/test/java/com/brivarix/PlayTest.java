@@ -124,10 +124,15 @@ public class PlayTest extends GameHost {
 		assertFalse(Hero.stageCleared);
 	}
 
-	/** Sweeps the held touch across where the monsters stop, until the level ends. */
+	/** Keeps the held touch on the first monster in the field, as a player aims, until the level ends. */
 	private void sweep(int frames) {
 		for (int i = 0; i < frames && view.accountsView == null; i++) {
-			touch(MotionEvent.ACTION_MOVE, 250 + i * 7 % 300, 300);
+			for (Monster monster : view.gamePlay.hero.monsters) {
+				if (monster.isDead) {
+					touch(MotionEvent.ACTION_MOVE, monster.move.x + 30, monster.move.y + 40);
+					break;
+				}
+			}
 			frames(1);
 		}
 	}

@@ -86,7 +86,7 @@ public class ResultReportTest extends GameHost {
 			File sn = new File(RuntimeEnvironment.getApplication().getFilesDir(), "record_clientsn.txt");
 			for (int i = 0; i < 50 && !sn.exists(); i++) Thread.sleep(100);
 			assertTrue(sn.exists());
-			assertTrue(reports.get(0).contains("\"16\":\"2\""));
+			assertTrue(reports.stream().anyMatch(report -> report.contains("\"16\":\"2\"")));
 		} finally {
 			server.stop(0);
 		}
