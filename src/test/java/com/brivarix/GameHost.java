@@ -46,7 +46,10 @@ public abstract class GameHost {
 	protected Bitmap frame = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 	private long downTime;
 
-	/** The game's statics as a new process has them; Robolectric keeps classes between tests. */
+	/**
+	 * The game's statics as a new process has them (Robolectric keeps classes between tests), then
+	 * the game starts; called again, it is a new process on the same device, files folder and all.
+	 */
 	@Before
 	public void launchNewProcess() throws Exception {
 		Musics.enabled = true;
@@ -85,11 +88,6 @@ public abstract class GameHost {
 		int[] slots = new int[60];
 		for (int i = 0; i < slotValues.length; i += 2) slots[slotValues[i]] = slotValues[i + 1];
 		return java.util.Arrays.toString(slots).replaceAll("[\\[\\] ]", "");
-	}
-
-	/** A new process on the same device: the files folder stays. */
-	protected void relaunch() throws Exception {
-		launchNewProcess();
 	}
 
 	/** Opens equipment on level 1-level of a new game and starts it, past the hero's preparation. */

@@ -79,7 +79,7 @@ public class StageSelectTest extends GameHost {
 		winLevel();
 		assertEquals(2, GameSelect.progress[0]);
 		assertEquals(2, RecordData.records[2]);
-		relaunch();
+		launchNewProcess();
 		tap(view.gameMain.loadButton);
 		tap(view.gameStage.leftButton);
 		assertEquals(2, GameSelect.progress[0]);

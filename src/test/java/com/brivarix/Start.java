@@ -61,7 +61,7 @@ public class Start extends GameHost {
 			case "drag" -> drag(n[1], n[2], n[3], n[4]);
 			case "frames" -> timedFrames((int) n[1]);
 			case "shot" -> shot(v[1]);
-			case "restart" -> relaunch();
+			case "restart" -> launchNewProcess();
 			default -> { }
 			}
 		}
