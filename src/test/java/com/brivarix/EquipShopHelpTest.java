@@ -26,6 +26,7 @@ public class EquipShopHelpTest extends GameHost {
 		openEquipment(0);
 		tap(grid(4));
 		assertEquals(5, view.equipView.selectedWeapon);
+		assertEquals(6, view.equipView.gridButtons.size());
 		tap(view.equipView.tabButtonStore);
 		assertTrue(view.skillPage);
 		tap(view.equipView.tabButton2);

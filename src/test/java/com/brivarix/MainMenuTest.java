@@ -93,6 +93,10 @@ public class MainMenuTest extends GameHost {
 		assertFalse(view.gameMain.isMember);
 		tap(view.gameMain.exitButton);
 		assertFalse(activity.isFinishing());
+		GetClientInfo.setAppStander("1");
+		launch(null);
+		assertFalse(view.gameMain.isMember);
+		GetClientInfo.setAppStander(null);
 		GetClientInfo.setMoreGame("1");
 		launch(null);
 		assertTrue(view.gameMain.isMember);

@@ -9,16 +9,21 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 
 import com.brivarix.Enum.GameState;
+import com.brivarix.Enum.PlaneState;
 import com.brivarix.Object.Button;
 import com.brivarix.Object.GamePlay;
 import com.brivarix.Object.GamePlayUI;
 import com.brivarix.Object.Hero;
 import com.brivarix.Object.Monster;
+import com.brivarix.Object.MonsterMove;
 import com.brivarix.Object.Push;
 import com.brivarix.View.EquipView;
 import com.brivarix.View.GameView;
 
 import org.junit.Test;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public class PlayTest extends GameHost {
 	@Test
@@ -34,6 +39,51 @@ public class PlayTest extends GameHost {
 		frames(400);
 		assertTrue(Hero.hp < 150);
 		assertTrue(view.gamePlay.hero.monsters.stream().anyMatch(monster -> monster.isDead && monster.move.stepCode == 6));
+	}
+
+	@Test
+	public void theMonsterListsStayAlignedAsMonstersPassAndDie() {
+		startLevel(1);
+		frames(60);
+		float[] hitHeights = {7f, 6.9f, 6.6f};
+		for (int i = 0; i < 3; i++) assertEquals(hitHeights[Monster.typeIds.get(i)], Monster.hitHeights.get(i), 0);
+		Monster.aliveFlags.set(0, true);
+		frames(1);
+		assertEquals(2, view.gamePlay.hero.monsters.size());
+		assertEquals(2, Monster.moveDirections.size());
+		Monster unknownType = new Monster(config, 400, 90, 9, 2, 2, 0, 1);
+		assertEquals(30, unknownType.maxHp);
+		assertEquals(Monster.typeIds.size(), Monster.pixelWidths.size());
+		assertEquals(Monster.typeIds.size(), Monster.fireDelays.size());
+	}
+
+	@Test
+	public void theRoutesTurnAtTheirWaypointsAtAnyStepAndReachTheHero() {
+		startLevel(1);
+		MonsterMove left = new MonsterMove(0, 90, 4, PlaneState.PLANE_LEFT, 500, 330);
+		for (int i = 0; i < 500 && left.x <= 300; i++) left.move(0);
+		assertEquals(300, left.y, 0);
+		MonsterMove upLeft = new MonsterMove(0, 90, 4, PlaneState.PLANE_UP_LEFT, 500, 330);
+		for (int i = 0; i < 500 && upLeft.x <= 350; i++) upLeft.move(0);
+		assertEquals(280, upLeft.y, 0);
+		Set<Float> turns = new HashSet<>();
+		for (int i = 0; i < 40; i++) {
+			MonsterMove upDown = new MonsterMove(400, 96, 4, PlaneState.PLANE_UP_DOWN, 300, 350);
+			upDown.move(0);
+			turns.add(upDown.x);
+		}
+		assertEquals(2, turns.size());
+		MonsterMove upDown = new MonsterMove(400, 96, 4, PlaneState.PLANE_UP_DOWN, 300, 350);
+		for (int i = 0; i < 500 && upDown.stepCode != 6; i++) upDown.move(0);
+		assertEquals(6, upDown.stepCode);
+		assertEquals(350, upDown.y, 0);
+	}
+
+	@Test
+	public void theDefenseSkillGuardsAsItsLevelSays() {
+		EquipView.skillLevels[3] = 3;
+		startLevel(1);
+		assertEquals(60, EquipView.defenseBonus);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.brivarix.Enum.GameState;
 import com.brivarix.Object.Hero;
+import com.brivarix.View.GameSelect;
 import com.brivarix.View.GameView;
 import com.brivarix.data.RecordData;
 import com.sun.net.httpserver.HttpServer;
@@ -27,6 +28,17 @@ public class ResultReportTest extends GameHost {
 		assertEquals(GameView.gold, RecordData.records[RecordData.RECORD_ID_GOLDCOUNT]);
 		tap(view.accountsView.leftButton);
 		assertEquals(GameState.GAME_SELECT, config.state);
+	}
+
+	@Test
+	public void aScoreAboveTheTopThresholdGetsTheTopReward() {
+		startLevel(1);
+		Hero.hp = 151;
+		Hero.stageCleared = true;
+		Hero.gameOver = true;
+		frames(1);
+		assertEquals(40, GameView.gold);
+		assertEquals(3, GameSelect.stageStars[0][0]);
 	}
 
 	@Test

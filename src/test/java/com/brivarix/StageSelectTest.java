@@ -87,6 +87,14 @@ public class StageSelectTest extends GameHost {
 	}
 
 	@Test
+	public void theLevelSelectDrawsWhenEveryStageIsCleared() throws Exception {
+		launch(record(0, 1, 1, 5));
+		tap(view.gameMain.loadButton);
+		tap(view.gameStage.leftButton);
+		assertEquals(GameState.GAME_SELECT, config.state);
+	}
+
+	@Test
 	public void theSixthWinOpensTheNextStage() throws Exception {
 		launch(record(0, 1, 2, 6));
 		tap(view.gameMain.loadButton);

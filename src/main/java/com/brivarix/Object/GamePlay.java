@@ -68,7 +68,7 @@ public class GamePlay {
 		
 		leftButton = new Button(GameConfig.toScaledX(0), GameConfig.toScaledY(400),
 				GameConfig.getWidthRatio(6.5f),
-				GameConfig.toScaledY(420) + GameConfig.getHeightRatio(6.5f - 1f));
+				GameConfig.toScaledY(400) + GameConfig.getHeightRatio(6.5f - 1f));
 		
 		rightButton = new Button(GameConfig.toScaledX(95), GameConfig.toScaledY(400),
 				GameConfig.getWidthRatio(6.5f),

@@ -110,7 +110,7 @@ public class GamePlayUI {
 		canvas.restore();
 		// 怪物血条
 		canvas.drawBitmap((Bitmap)config.heroIcons.get(0),GameConfig.createMirroredMatrix((Bitmap)config.heroIcons.get(0),GameConfig.toScaledX(800f).floatValue(),GameConfig.toScaledY(15f).floatValue(),3.5f),paint);
-		canvas.drawBitmap((Bitmap)config.heroIcons.get(3),GameConfig.createScaledMatrix((Bitmap)config.heroIcons.get(3),GameUtil.screenWidth-GameConfig.getWidthRatio(10f),GameConfig.toScaledX(15f).floatValue(),10f),paint);
+		canvas.drawBitmap((Bitmap)config.heroIcons.get(3),GameConfig.createScaledMatrix((Bitmap)config.heroIcons.get(3),GameUtil.screenWidth-GameConfig.getWidthRatio(10f),GameConfig.toScaledY(15f).floatValue(),10f),paint);
 		canvas.save();
 		// The monster bar is anchored at its right end, so as hp drops the left clip edge moves
 		// right.
@@ -121,10 +121,10 @@ public class GamePlayUI {
 				GameConfig.toScaledX(800f).floatValue()-GameConfig.getWidthRatio(3.5f)/24*8.5f-GameConfig.getWidthRatio(6f),monsterBarTop,6f,18f),paint);
 		canvas.restore();
 		canvas.save();
-		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f)+GameConfig.getWidthRatio(6f),monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f).floatValue());
+		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f),monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f).floatValue());
 		if(Monster.tickCounter<scale){
 			canvas.drawBitmap((Bitmap)config.cursorImages.get(1),GameConfig.createStretchMatrix((Bitmap)config.cursorImages.get(1),
-					monsterBarRight+GameConfig.getWidthRatio(6f)/scale*Monster.tickCounter-GameConfig.getWidthRatio(23f),monsterBarTop,23f,14f),paint);
+					monsterBarRight-GameConfig.getWidthRatio(6f)/scale*Monster.tickCounter-GameConfig.getWidthRatio(23f)/2,monsterBarTop,23f,14f),paint);
 		}
 		canvas.restore();
 		// 底部道具与数字

@@ -317,6 +317,7 @@ public class Hero {
                 Monster.scales.remove(i);
                 Monster.typeIds.remove(i);
                 Monster.fireDelays.remove(i);
+                Monster.moveDirections.remove(i);
                 // The next ready frame loads the stage monsters whose speed equals the new
                 // waveNumber. Resetting waveTimer makes their spawn delays count from this wave's
                 // start.
@@ -326,6 +327,8 @@ public class Hero {
                     Monster.count = 0;
                     this.waveTimer = 0;
                 }
+                // The next monster has moved into index i, so it is checked next.
+                i--;
             }
         }
         // These loops run in reverse so that removals do not shift entries still to be visited.
@@ -385,7 +388,7 @@ public class Hero {
                     if (((Monster) this.monsters.get(i)).move.y + ((Float) Monster.pixelWidths.get(i)).floatValue() < ((Float) Monster.pixelWidths.get(i5)).floatValue() + ((Monster) this.monsters.get(i5)).move.y) {
                         this.swapMonster = (Monster) this.monsters.get(i5);
                         this.savedHitWidth = ((Float) Monster.hitWidths.get(i5)).floatValue();
-                        this.savedHitHeight = ((Float) Monster.hitHeights.get(i)).floatValue();
+                        this.savedHitHeight = ((Float) Monster.hitHeights.get(i5)).floatValue();
                         this.savedMonsterDead = ((Boolean) Monster.aliveFlags.get(i5)).booleanValue();
                         this.savedPixelWidth = ((Float) Monster.pixelWidths.get(i5)).floatValue();
                         this.savedPixelHeight = ((Float) Monster.pixelHeights.get(i5)).floatValue();
@@ -772,7 +775,7 @@ public class Hero {
                 Monster.scales.clear();
                 Monster.typeIds.clear();
                 Monster.fireDelays.clear();
-                for (int i9 = 0; i9 < this.stageMonsters.size(); i9++) {
+                for (int i9 = this.stageMonsters.size() - 1; i9 >= 0; i9--) {
                     this.stageMonsters.remove(i9);
                 }
                 killCount++;

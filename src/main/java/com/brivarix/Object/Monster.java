@@ -71,7 +71,7 @@ public class Monster
 		Hero.stageCleared = false;
 		this.startDelay = startDelay;
 		monsterType = type;
-		// The type is stored before values above 13 are mapped to 1, so typeIds keeps the type as
+		// The type is stored before values above 7 are mapped to 1, so typeIds keeps the type as
 		// passed in.
 		typeIds.add(monsterType);
 		spawnXs.add(x);
@@ -105,9 +105,7 @@ public class Monster
 
 		visible=true;
 		
-		// Types 8 to 13 match no case below, so they add no entries to the sprite and fire-delay
-		// lists and keep whatever frames were last assigned.
-		if(monsterType>13)
+		if(monsterType>7)
 			monsterType=1;
 
 		switch (monsterType)
@@ -384,7 +382,7 @@ public class Monster
 				break;
 
 			case 21:
-				spawnX= (int) ((GameUtil.screenWidth/2)+GameConfig.toScaledX(10));
+				spawnX= (int) ((GameUtil.screenWidth/2)-GameConfig.toScaledX(10));
 				spawnY=(int) (GameUtil.screenHeight-GameConfig.toScaledX(210));
 				break;
 
@@ -409,7 +407,7 @@ public class Monster
 				break;
 
 			case 26:
-				spawnX= (int) ((GameUtil.screenWidth/2)-GameConfig.toScaledX(55));
+				spawnX= (int) ((GameUtil.screenWidth/2)+GameConfig.toScaledX(55));
 				spawnY=(int) (GameUtil.screenHeight-GameConfig.toScaledX(200));
 				break;
 
@@ -591,9 +589,8 @@ public class Monster
 		// The box is made 20 scaled units narrower than the sprite's pixel width.
 		float bulletWidth = pixelWidths.get(monsterType) - GameConfig.toScaledX(20);
 
-		// frames is the static list last assigned by any constructor. When it is the sixth sprite
-		// set, the box is made 40 scaled units shorter instead of 20.
-		float bulletHeight = frames == config.monster6Frames ? pixelHeights.get(monsterType)-GameConfig.toScaledY(40) : pixelHeights.get(monsterType)-GameConfig.toScaledY(20);  
+		// For a monster of the sixth type the box is made 40 scaled units shorter instead of 20.
+		float bulletHeight = typeIds.get(monsterType) == 5 ? pixelHeights.get(monsterType)-GameConfig.toScaledY(40) : pixelHeights.get(monsterType)-GameConfig.toScaledY(20);  
 
 		// The comparisons are strict, so boxes that only touch count as a miss. For example,
 		// monsterX + monsterWidth equal to bulletX returns false.

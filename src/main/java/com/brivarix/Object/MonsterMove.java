@@ -278,7 +278,7 @@ public class MonsterMove {
 					this.x = this.x + speed;
 					this.stepCode=3;
 					this.movingForward=true;
-					if (this.x <= targetX){
+					if (this.x >= targetX){
 						this.x = targetX;
 					}
 					break;
@@ -331,7 +331,7 @@ public class MonsterMove {
 					this.x = this.x + speed;
 					this.stepCode=3;
 					this.movingForward=true;
-					if (this.x == GameConfig.toScaledX(300)){
+					if (this.x >= GameConfig.toScaledX(300)){
 						this.x = GameConfig.toScaledX(300);
 					}
 				}
@@ -494,7 +494,7 @@ public class MonsterMove {
 					this.x = this.x + speed;
 					this.stepCode=3;
 					this.movingForward=true;
-					if (this.x == GameConfig.toScaledX(350)){
+					if (this.x >= GameConfig.toScaledX(350)){
 						this.x = GameConfig.toScaledX(350);
 					}
 				}
@@ -636,8 +636,8 @@ public class MonsterMove {
 						this.y = GameConfig.toScaledY(100);
 					}
 				}
-				if (this.y == 100) {
-					int i = random.nextInt(1);
+				if (this.y == GameConfig.toScaledY(100)) {
+					int i = random.nextInt(2);
 					if (i == 0) {
 						this.x = this.x - speed;
 						this.stepCode=3;
@@ -685,7 +685,7 @@ public class MonsterMove {
 					}
 
 				}
-				if (this.y > GameConfig.toScaledY(300) && this.y < targetY) {
+				if (this.y >= GameConfig.toScaledY(300) && this.x == targetX) {
 					this.stepCode=0;
 					this.movingForward=false;
 					this.y = this.y + speed;

@@ -314,7 +314,7 @@ public class Push {
 			alp += 20;
 			this.fadePaint.setAlpha(alp);
 		}
-        g.drawBitmap(this.overlayBitmap,GameConfig.createScaledMatrix(this.overlayBitmap, 0,0,1),paint);
+        g.drawBitmap(this.overlayBitmap,GameConfig.createScaledMatrix(this.overlayBitmap, 0,0,1),this.fadePaint);
 		this.timer.tick();
 		// The end is held back while the game is paused. After that, monsters and waves resume and
 		// slot 2 is freed.

@@ -128,7 +128,7 @@ public class EquipView {
      */
     private int[][] upgradeCosts = {
             {2240, 6450, 10210, 16860, 0},
-            {2460, 5660, 8120, 15600, 15600},
+            {2460, 5660, 8120, 15600, 0},
             {2280, 6450, 14130, 27480, 0},
             {2060, 5100, 9200, 19400, 0}
     };
@@ -181,7 +181,7 @@ public class EquipView {
     }
 
     /**
-     * Maps skillLevels[3] to defenseBonus (10, 20, 40, 46, 80 for levels 0..4). A level outside
+     * Maps skillLevels[3] to defenseBonus (10, 20, 40, 60, 80 for levels 0..4). A level outside
      * 0..4 leaves it unchanged.
      */
     public static void updateDefenseStats() {
@@ -193,7 +193,7 @@ public class EquipView {
         } else if (skillLevels[3] == 2) {
             defenseBonus = 40;
         } else if (skillLevels[3] == 3) {
-            defenseBonus = 46;
+            defenseBonus = 60;
         } else if (skillLevels[3] == 4) {
             defenseBonus = 80;
         }
@@ -317,10 +317,10 @@ public class EquipView {
     /**
      * Builds the 2 × 3 weapon grid in design units at x = 50 + 90 × col and y = 115 + 120 × row.
      * For example, row 1, col 2 gives (230, 235), the cell highlighted for weapon 6. Each call
-     * appends six more buttons to gridButtons without clearing it, so index row * 3 + col
-     * addresses the first six.
+     * clears gridButtons first, so index row * 3 + col addresses the cell.
      */
     private void createGridButtons() {
+        gridButtons.clear();
         for (int row = 0; row < 2; row++) {
             for (int col = 0; col < 3; col++) {
                 float x = GameConfig.scaleX(col * 90 + 50);
@@ -380,7 +380,7 @@ public class EquipView {
      * each use their own save/clip/restore.
      */
     public final void drawWeaponPage(Canvas canvas, Paint paint) {
-        // Runs every frame, so gridButtons gains six entries per frame.
+        // Runs every frame; the grid is rebuilt, so gridButtons keeps its six entries.
         createGridButtons();
         canvas.drawBitmap((Bitmap) iconBitmaps.get(0), GameConfig.stretchMatrix((Bitmap) iconBitmaps.get(0), 0.0f, 0.0f, 1.0f, 1.0f), paint);
         canvas.drawBitmap((Bitmap) uiBitmaps.get(11), GameConfig.placeMatrix((Bitmap) uiBitmaps.get(11), 0.0f, 0.0f, 1.0f), paint);
@@ -658,7 +658,7 @@ public class EquipView {
             // is laid out by its slot's size.
             canvas.drawBitmap((Bitmap) gameConfig.equipSkills.get(i), GameConfig.placeMatrix((Bitmap) uiBitmaps.get(10), GameConfig.scaleX(90.0f).floatValue(), GameConfig.scaleY(i * 100 + 120 + scrollOffset).floatValue(), 8.42f), paint);
             canvas.drawBitmap((Bitmap) uiBitmaps.get(14), GameConfig.placeMatrix((Bitmap) uiBitmaps.get(14), GameConfig.scaleX(90.0f).floatValue(), GameConfig.scaleY(i * 100 + 170 + scrollOffset).floatValue(), 30.0f), paint);
-            canvas.drawText(skillNames[i], GameConfig.scaleX(175.0f).floatValue(), GameConfig.scaleY(i * 95 + 165 + scrollOffset).floatValue(), orangeTextPaint);
+            canvas.drawText(skillNames[i], GameConfig.scaleX(175.0f).floatValue(), GameConfig.scaleY(i * 100 + 165 + scrollOffset).floatValue(), orangeTextPaint);
             // Levels are shown 1-based.
             GameConfig.drawScaledNumber((Bitmap) gameConfig.numberImages.get(3), canvas, paint, 95.0f, i * 100 + 170 + scrollOffset, 6.0f, skillLevels[i] + 1);
         }

@@ -48,7 +48,7 @@ public class GameMain {
         float startWidth = GameConfig.getWidthRatio(4.0F);
         float startHeight = GameConfig.getHeightRatio(8.0F);
         startButton = new Button(startX, startY, startWidth, startHeight);
-        float loadX = (GameUtil.screenWidth - GameConfig.toScaledX(((Bitmap) bitmaps.get(2)).getWidth())) / 2.0F;
+        float loadX = (GameUtil.screenWidth - GameConfig.toScaledX(((Bitmap) bitmaps.get(1)).getWidth())) / 2.0F;
         float loadY = GameUtil.screenHeight / 2 + GameConfig.toScaledY(80.0F);
         float loadWidth = GameConfig.getWidthRatio(4.0F);
         float loadHeight = GameConfig.getHeightRatio(8.0F);
@@ -100,7 +100,7 @@ public class GameMain {
         // A pressed entry is drawn at ratio 3.7 instead of 3.5 and shifted a few scaled units
         // down, which gives visible press feedback.
         if (pageState == 1) {
-            canvas.drawBitmap((Bitmap) bitmaps.get(0), GameConfig.createScaledMatrix((Bitmap) bitmaps.get(1), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.7F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(10F), 3.7F), paint);
+            canvas.drawBitmap((Bitmap) bitmaps.get(0), GameConfig.createScaledMatrix((Bitmap) bitmaps.get(0), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.7F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(10F), 3.7F), paint);
         } else {
             canvas.drawBitmap((Bitmap) bitmaps.get(0), GameConfig.createScaledMatrix((Bitmap) bitmaps.get(0), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.5F)) / 2.0F, GameUtil.screenHeight / 2, 3.5F), paint);
         }

@@ -108,7 +108,7 @@ public class GameStage {
 		}else if(level==4) {
 			currentPhase=4;
 			slotPositions[0] = -479;
-			 slotPositions[1] = -9000;
+			 slotPositions[1] = -900;
 			 slotPositions[2] = -1160;
 			 slotPositions[3] = -880;
 			 slotPositions[4] = -630;
@@ -643,7 +643,7 @@ public class GameStage {
 		Bitmap bitmapgx4 = config.gameSelectBg;
 		Matrix bgMatrixg4 = GameConfig.createScaledMatrix(bitmapgx4,
 				GameConfig.toScaledX(870f - 4.7f * slotOffsets[4] + slotPositions[4]),
-				(GameUtil.screenHeight - GameConfig.scaledHeight((Bitmap) config.brackImages.get(4), 4.7f - slotOffsets[4])) / 2,
+				(GameUtil.screenHeight - GameConfig.scaledHeight(config.gameSelectBg, 4.7f - slotOffsets[4])) / 2,
 				4.7f - slotOffsets[4]);
 		canvas.drawBitmap(bitmapg4, bgMatrixg4, paint);
 		

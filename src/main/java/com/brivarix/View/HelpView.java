@@ -136,8 +136,8 @@ public class HelpView {
 					float bottomWidth = GameConfig.toScaledX(column * 120 + 40);
 					float bottomHeight = GameConfig.toScaledY(row * 120 + 100);
 					this.gameConfig.helpImages.get(4);
-					float totalWidth = GameConfig.getWidthRatio(11.0f);
-					float totalHeight = GameConfig.scaledHeight(((Bitmap) this.gameConfig.helpImages.get(4)), 11);
+					float totalWidth = GameConfig.getWidthRatio(7.0f);
+					float totalHeight = GameConfig.scaledHeight(((Bitmap) this.gameConfig.helpImages.get(4)), 7);
 					this.unitButtons.add(new Button(bottomWidth, bottomHeight, totalWidth, totalHeight));
 				}
 			}

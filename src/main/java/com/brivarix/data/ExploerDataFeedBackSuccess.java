@@ -17,6 +17,7 @@ public class ExploerDataFeedBackSuccess implements ExploreData {
 			customSn     = jsonObject.getString("customsn");
 			GetClientInfo.saveClientSn(customSn);
 		} catch (JSONException e) {
+			success = false;
 		}
 		return success;
 	}

@@ -132,7 +132,7 @@ public class GetClientInfo {
 	public static String getMoreGame() {
 		String more_game = moreGame;
 		if(more_game==null){
-			more_game = loadAppStander();
+			more_game = "0";
 		}
 		if (more_game.equals("0")) {
 			ApplicationInfo appinfo = null;
