@@ -2,6 +2,7 @@ package com.brivarix.Object;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.brivarix.Config.GameConfig;
@@ -52,23 +53,23 @@ public class Hero {
 	private static float touchY = 0;
 	private static float aimAngle = 0;
 	private static float rawAngle = 0;
-	private static float aimX;
-	private static float aimY;
+	private static float hitX;
+	private static float hitY;
 	public static int dropsLeft = 0;
 	private static int frameBase = 0;
-	private static float targetX = 0;
-	private static float targetY = 0;
+	private static float tipX = 0;
+	private static float tipY = 0;
 	public static int currentWeapon;
 	public static boolean showStart = false;
-	private ArrayList frames;
-	private ArrayList bullets;
+	private ArrayList<Bitmap> frames;
+	private ArrayList<Bullet> bullets;
 	private ArrayList spareList;
 	private ArrayList effectsList;
-	public ArrayList burstEffects;
+	public ArrayList<BurstEffect> burstEffects;
 	public ArrayList<Monster> monsters;
 	public static boolean waveSpawning;
 	private ArrayList pendingList;
-	private ArrayList stageMonsters;
+	private ArrayList<Monster> stageMonsters;
 	private int waveTimer;
 	private static int flashFrames = 0;
 	private int waveNumber;
@@ -94,7 +95,7 @@ public class Hero {
 	public float fireTimer = 0.0F;
 	public boolean forceFire = false;
 	private float fireInterval = 1.0F;
-	private ArrayList golds;
+	private ArrayList<Gold> golds;
 	private int goldEarned = 0;
 	public boolean moving = false;
 	public boolean stageReady;
@@ -115,18 +116,15 @@ public class Hero {
 	private Random random = new Random();
 	public static boolean gameOver;
 	
-    public Hero(GameConfig gameConfig, GamePlay gamePlay2) {
+    public Hero(GameConfig gameConfig, GamePlay gamePlay) {
         this.config = gameConfig;
-        this.gamePlay = gamePlay2;
+        this.gamePlay = gamePlay;
         this.textPaint = new Paint();
         this.textPaint.setAntiAlias(true);
-        // -65536 is opaque red (0xFFFF0000) and -16777216 is opaque black (0xFF000000).
-        this.textPaint.setColor(-65536);
+        this.textPaint.setColor(Color.RED);
         this.textPaint.setTextSize(((float) GameUtil.screenWidth) / 20.0f);
-        this.blackPaint.setColor(-16777216);
-        this.frames = new ArrayList();
-        // frames now refers to the config's heroImages list itself, so clearAll empties that list
-        // as well.
+        this.blackPaint.setColor(Color.BLACK);
+        // frames is the config's heroImages list itself, so clearAll empties that list as well.
         this.frames = gameConfig.heroImages;
         // Both tables are indexed [stageIndex][pendingIndex], which allows 5 stages by 6 levels.
         // For example, indexes 1 and 2 give hp 230 and max experience 140. Indexes outside this
@@ -253,10 +251,10 @@ public class Hero {
         Bullet.drawAngles.clear();
     }
 
-    public final void aimAt(float f, float f2) {
+    public final void aimAt(float x, float y) {
         if (this.state == HeroState.HERO_NORMAL) {
-            touchX = f;
-            touchY = f2;
+            touchX = x;
+            touchY = y;
             rawAngle = (float) Bullet.angleTo(touchX, touchY);
             // Angles strictly inside ±80 are taken as they are. Above 80, aiming is kept and touch
             // ends. Below -80, aiming clamps to -80 and touch ends. Exactly ±80 leaves both
@@ -272,24 +270,24 @@ public class Hero {
         }
     }
 
-    public final void dropGold(int i, float f, float f2) {
-        GameView.gold += i;
+    public final void dropGold(int amount, float x, float y) {
+        GameView.gold += amount;
         // The full amount is credited, but at most 10 coins are shown. For example, 25 gold adds
         // 25 to the total and spawns 10 coins.
-        int i2 = i > 10 ? 10 : i;
-        for (i = 0; i < i2; i++) {
+        int coins = amount > 10 ? 10 : amount;
+        for (int i = 0; i < coins; i++) {
             // Each coin is placed 5 to 14 px up and left of the drop point.
-            int nextInt = this.random.nextInt(10) + 5;
-            int nextInt2 = this.random.nextInt(10) + 5;
+            int offsetX = this.random.nextInt(10) + 5;
+            int offsetY = this.random.nextInt(10) + 5;
             // Advances the random sequence; the value is not used
             this.random.nextInt(3);
-            this.golds.add(new Gold(this.config, f - ((float) nextInt), f2 - ((float) nextInt2)));
+            this.golds.add(new Gold(this.config, x - offsetX, y - offsetY));
         }
     }
 
     public final void drawFrame(Canvas canvas, Paint paint) {
         for (int i = 0; i < this.golds.size(); i++) {
-            Gold gold = (Gold) this.golds.get(i);
+            Gold gold = this.golds.get(i);
             if (!GamePlay.paused) {
                 gold.updateAndDraw(canvas, paint);
             }
@@ -334,26 +332,20 @@ public class Hero {
         // These loops run in reverse so that removals do not shift entries still to be visited.
         // Bullet.drawXs, drawYs and drawAngles are removed alongside to stay aligned with bullets.
         for (int i = this.bullets.size() - 1; i >= 0; i--) {
-            if (((Bullet) this.bullets.get(i)).spent) {
+            if (this.bullets.get(i).spent) {
                 this.bullets.remove(i);
                 Bullet.drawXs.remove(i);
                 Bullet.drawYs.remove(i);
                 Bullet.drawAngles.remove(i);
             }
         }
-        for (int i = this.effectsList.size() - 1; i >= 0; i--) {
-            this.effectsList.get(i);
-        }
         for (int i = this.burstEffects.size() - 1; i >= 0; i--) {
-            if (((BurstEffect) this.burstEffects.get(i)).finished) {
+            if (this.burstEffects.get(i).finished) {
                 this.burstEffects.remove(i);
             }
         }
-        for (int i = this.pendingList.size() - 1; i >= 0; i--) {
-            this.pendingList.get(i);
-        }
         for (int i = this.golds.size() - 1; i >= 0; i--) {
-            if (((Gold) this.golds.get(i)).collected) {
+            if (this.golds.get(i).collected) {
                 this.golds.remove(i);
             }
         }
@@ -366,7 +358,7 @@ public class Hero {
         if (!gameOver && active) {
             Monster.totalCount = 0;
             for (int i = 0; i < this.monsters.size(); i++) {
-                Monster monster = (Monster) this.monsters.get(i);
+                Monster monster = this.monsters.get(i);
                 // A monster enters play once waveTimer reaches its waveIndex. With 80 ms steps, a
                 // waveIndex of 25 appears at the earliest 2 s after the wave starts. flyTime
                 // records the running spawn order.
@@ -384,38 +376,38 @@ public class Hero {
                     Monster.totalCount++;
                 }
                 // Reorder the parallel monster lists by vertical position for drawing
-                for (int i5 = 0; i5 < i; i5++) {
-                    if (((Monster) this.monsters.get(i)).move.y + ((Float) Monster.pixelWidths.get(i)).floatValue() < ((Float) Monster.pixelWidths.get(i5)).floatValue() + ((Monster) this.monsters.get(i5)).move.y) {
-                        this.swapMonster = (Monster) this.monsters.get(i5);
-                        this.savedHitWidth = ((Float) Monster.hitWidths.get(i5)).floatValue();
-                        this.savedHitHeight = ((Float) Monster.hitHeights.get(i5)).floatValue();
-                        this.savedMonsterDead = ((Boolean) Monster.aliveFlags.get(i5)).booleanValue();
-                        this.savedPixelWidth = ((Float) Monster.pixelWidths.get(i5)).floatValue();
-                        this.savedPixelHeight = ((Float) Monster.pixelHeights.get(i5)).floatValue();
-                        this.savedScale = ((Float) Monster.scales.get(i5)).floatValue();
-                        this.savedTypeId = ((Integer) Monster.typeIds.get(i5)).intValue();
-                        this.savedMonsterCost = ((Integer) Monster.fireDelays.get(i5)).intValue();
-                        this.savedMonsterLevel = ((Integer) Monster.moveDirections.get(i5)).intValue();
-                        this.monsters.remove(i5);
-                        Monster.aliveFlags.remove(i5);
-                        Monster.hitWidths.remove(i5);
-                        Monster.hitHeights.remove(i5);
-                        Monster.moveDirections.remove(i5);
-                        Monster.pixelWidths.remove(i5);
-                        Monster.pixelHeights.remove(i5);
-                        Monster.scales.remove(i5);
-                        Monster.typeIds.remove(i5);
-                        Monster.fireDelays.remove(i5);
+                for (int j = 0; j < i; j++) {
+                    if (this.monsters.get(i).move.y + Monster.pixelWidths.get(i) < Monster.pixelWidths.get(j) + this.monsters.get(j).move.y) {
+                        this.swapMonster = this.monsters.get(j);
+                        this.savedHitWidth = Monster.hitWidths.get(j);
+                        this.savedHitHeight = Monster.hitHeights.get(j);
+                        this.savedMonsterDead = Monster.aliveFlags.get(j);
+                        this.savedPixelWidth = Monster.pixelWidths.get(j);
+                        this.savedPixelHeight = Monster.pixelHeights.get(j);
+                        this.savedScale = Monster.scales.get(j);
+                        this.savedTypeId = Monster.typeIds.get(j);
+                        this.savedMonsterCost = Monster.fireDelays.get(j);
+                        this.savedMonsterLevel = Monster.moveDirections.get(j);
+                        this.monsters.remove(j);
+                        Monster.aliveFlags.remove(j);
+                        Monster.hitWidths.remove(j);
+                        Monster.hitHeights.remove(j);
+                        Monster.moveDirections.remove(j);
+                        Monster.pixelWidths.remove(j);
+                        Monster.pixelHeights.remove(j);
+                        Monster.scales.remove(j);
+                        Monster.typeIds.remove(j);
+                        Monster.fireDelays.remove(j);
                         this.monsters.add(i, this.swapMonster);
-                        Monster.aliveFlags.add(i, Boolean.valueOf(this.savedMonsterDead));
-                        Monster.hitWidths.add(i, Float.valueOf(this.savedHitWidth));
-                        Monster.hitHeights.add(i, Float.valueOf(this.savedHitHeight));
-                        Monster.pixelWidths.add(i, Float.valueOf(this.savedPixelWidth));
-                        Monster.pixelHeights.add(i, Float.valueOf(this.savedPixelHeight));
-                        Monster.scales.add(i, Float.valueOf(this.savedScale));
-                        Monster.typeIds.add(i, Integer.valueOf(this.savedTypeId));
-                        Monster.fireDelays.add(i, Integer.valueOf(this.savedMonsterCost));
-                        Monster.moveDirections.add(i, Integer.valueOf(this.savedMonsterLevel));
+                        Monster.aliveFlags.add(i, this.savedMonsterDead);
+                        Monster.hitWidths.add(i, this.savedHitWidth);
+                        Monster.hitHeights.add(i, this.savedHitHeight);
+                        Monster.pixelWidths.add(i, this.savedPixelWidth);
+                        Monster.pixelHeights.add(i, this.savedPixelHeight);
+                        Monster.scales.add(i, this.savedScale);
+                        Monster.typeIds.add(i, this.savedTypeId);
+                        Monster.fireDelays.add(i, this.savedMonsterCost);
+                        Monster.moveDirections.add(i, this.savedMonsterLevel);
                     }
                 }
             }
@@ -458,12 +450,12 @@ public class Hero {
                 if (this.chargeTicks % 30 == 0 && this.loaded) {
                     this.chargeTicks = 0;
                 }
-                this.positionX = ((((float) (GameUtil.screenWidth / 2)) - (GameConfig.getWidthRatio((float) 13) / 2.0f)) + (GameConfig.toScaledX(20.0f)));
+                this.positionX = ((((float) (GameUtil.screenWidth / 2)) - (GameConfig.getWidthRatio(13.0f) / 2.0f)) + (GameConfig.toScaledX(20.0f)));
                 // The hero is re-placed every touched frame, using the same gun and body geometry
                 // as the drawing after preparation, so that shots leave from the drawn gun.
-                this.positionY = ((((float) GameUtil.screenHeight) - ((GameConfig.scaledHeight((Bitmap) this.config.plaGunImages.get(currentWeapon), (float) 13) / 4.0f) * 5.0f)) - (GameConfig.scaledHeight((Bitmap) this.frames.get(animFrame), (float) 13) / 10.0f));
-                this.muzzleX = GameConfig.getWidthRatio((float) 13) / 4.0f;
-                this.muzzleY = GameConfig.scaledHeight((Bitmap) this.config.plaGunImages.get(currentWeapon), (float) 13);
+                this.positionY = ((((float) GameUtil.screenHeight) - ((GameConfig.scaledHeight(this.config.plaGunImages.get(currentWeapon), 13.0f) / 4.0f) * 5.0f)) - (GameConfig.scaledHeight(this.frames.get(animFrame), 13.0f) / 10.0f));
+                this.muzzleX = GameConfig.getWidthRatio(13.0f) / 4.0f;
+                this.muzzleY = GameConfig.scaledHeight(this.config.plaGunImages.get(currentWeapon), 13.0f);
                 // The constructor sets fireMode to 6, and only mode 6 creates bullets.
                 switch (this.fireMode) {
                     case 6:
@@ -474,13 +466,6 @@ public class Hero {
                         if (this.fireTimer % this.fireInterval == 0.0f && this.loaded || this.forceFire) {
                             this.forceFire = false;
                             this.fireTimer = 0.0f;
-                            ArrayList arrayList;
-                            GameConfig gameConfig;
-                            float f5;
-                            float f6;
-                            float f7;
-                            float f8;
-                            float f9;
                             switch (currentWeapon) {
                                 // Weapon 0 only increments shotPhase. After switching, another
                                 // weapon takes its offset branch once, which resets shotPhase to
@@ -505,14 +490,7 @@ public class Hero {
                                     this.fireInterval = 3.0f;
                                     // Alternate between a straight and a slightly offset shot
                                     if (this.shotPhase == 0) {
-                                        arrayList = this.bullets;
-                                        gameConfig = this.config;
-                                        f5 = (this.positionX + 8.0f) - ((float) this.gunOffset);
-                                        f6 = this.positionY;
-                                        f7 = -90.0f + aimAngle;
-                                        f8 = this.muzzleX;
-                                        f9 = this.muzzleY;
-                                        arrayList.add(new Bullet(gameConfig, f5, f6, f7, 1, f8, f9));
+                                        this.bullets.add(new Bullet(this.config, (this.positionX + 8.0f) - ((float) this.gunOffset), this.positionY, -90.0f + aimAngle, 1, this.muzzleX, this.muzzleY));
                                         this.shotPhase++;
                                         break;
                                     } else {
@@ -525,16 +503,9 @@ public class Hero {
                                     this.bulletDamage = 8.75f;
                                     this.fireInterval = 2.0f;
                                     if (this.shotPhase == 0) {
-                                        arrayList = this.bullets;
-                                        gameConfig = this.config;
                                         // The light gun's muzzle sits a further scaled 5 px to the
                                         // left.
-                                        f5 = ((this.positionX + 8.0f) - ((float) this.gunOffset)) - GameConfig.toScaledX(5.0f);
-                                        f6 = this.positionY;
-                                        f7 = -90.0f + aimAngle;
-                                        f8 = this.muzzleX;
-                                        f9 = this.muzzleY;
-                                        arrayList.add(new Bullet(gameConfig, f5, f6, f7, 2, f8, f9));
+                                        this.bullets.add(new Bullet(this.config, ((this.positionX + 8.0f) - ((float) this.gunOffset)) - GameConfig.toScaledX(5.0f), this.positionY, -90.0f + aimAngle, 2, this.muzzleX, this.muzzleY));
                                         this.shotPhase++;
                                         break;
                                     } else {
@@ -547,14 +518,7 @@ public class Hero {
                                     this.bulletDamage = 8.0f;
                                     this.fireInterval = 2.0f;
                                     if (this.shotPhase == 0) {
-                                        arrayList = this.bullets;
-                                        gameConfig = this.config;
-                                        f5 = (this.positionX + 8.0f) - ((float) this.gunOffset);
-                                        f6 = this.positionY;
-                                        f7 = -90.0f + aimAngle;
-                                        f8 = this.muzzleX;
-                                        f9 = this.muzzleY;
-                                        arrayList.add(new Bullet(gameConfig, f5, f6, f7, 3, f8, f9));
+                                        this.bullets.add(new Bullet(this.config, (this.positionX + 8.0f) - ((float) this.gunOffset), this.positionY, -90.0f + aimAngle, 3, this.muzzleX, this.muzzleY));
                                         this.shotPhase++;
                                         break;
                                     } else {
@@ -567,14 +531,7 @@ public class Hero {
                                     this.bulletDamage = 9.0f;
                                     this.fireInterval = 1.0f;
                                     if (this.shotPhase == 0) {
-                                        arrayList = this.bullets;
-                                        gameConfig = this.config;
-                                        f5 = (this.positionX + 8.0f) - ((float) this.gunOffset);
-                                        f6 = this.positionY;
-                                        f7 = -90.0f + aimAngle;
-                                        f8 = this.muzzleX;
-                                        f9 = this.muzzleY;
-                                        arrayList.add(new Bullet(gameConfig, f5, f6, f7, 4, f8, f9));
+                                        this.bullets.add(new Bullet(this.config, (this.positionX + 8.0f) - ((float) this.gunOffset), this.positionY, -90.0f + aimAngle, 4, this.muzzleX, this.muzzleY));
                                         this.shotPhase++;
                                         break;
                                     } else {
@@ -587,14 +544,7 @@ public class Hero {
                                     this.bulletDamage = 10.0f;
                                     this.fireInterval = 1.0f;
                                     if (this.shotPhase == 0) {
-                                        arrayList = this.bullets;
-                                        gameConfig = this.config;
-                                        f5 = (this.positionX + 8.0f) - ((float) this.gunOffset);
-                                        f6 = this.positionY;
-                                        f7 = -90.0f + aimAngle;
-                                        f8 = this.muzzleX;
-                                        f9 = this.muzzleY;
-                                        arrayList.add(new Bullet(gameConfig, f5, f6, f7, 5, f8, f9));
+                                        this.bullets.add(new Bullet(this.config, (this.positionX + 8.0f) - ((float) this.gunOffset), this.positionY, -90.0f + aimAngle, 5, this.muzzleX, this.muzzleY));
                                         this.shotPhase++;
                                         break;
                                     } else {
@@ -632,55 +582,55 @@ public class Hero {
         this.hud.drawHud(canvas, paint);
         if (!gameOver && drawn && active && this.bullets.size() > 0) {
             for (int i = 0; i < this.bullets.size(); i++) {
-                Bullet bullet2 = (Bullet) this.bullets.get(i);
-                ((Bullet) this.bullets.get(i)).draw(canvas, paint, ((Float) Bullet.drawXs.get(i)).floatValue(), ((Float) Bullet.drawYs.get(i)).floatValue(), ((Float) Bullet.drawAngles.get(i)).floatValue());
+                Bullet bullet = this.bullets.get(i);
+                bullet.draw(canvas, paint, Bullet.drawXs.get(i), Bullet.drawYs.get(i), Bullet.drawAngles.get(i));
                 this.bulletHit = false;
                 // bulletHit limits each bullet to one monster per frame. A hit also marks the
                 // bullet spent, and the cleanup pass removes it next frame.
-                for (int i6 = 0; i6 < this.monsters.size(); i6++) {
-                    Monster monster = (Monster) this.monsters.get(i6);
+                for (int j = 0; j < this.monsters.size(); j++) {
+                    Monster monster = this.monsters.get(j);
                     if (monster.isDead && !this.bulletHit && !gameOver) {
                         // Bullet tip, and a hit point on the monster that depends on its side of the screen
                         if (monster.move.x < GameUtil.screenWidth / 2) {
                             // Bullet tip: the angle in degrees is converted to radians (π/180).
                             // The tip is Bullet.length along the heading, plus another
                             // Bullet.length downward.
-                            targetX = ((float) Math.cos(bullet2.angle * 0.017453292519943295d)) * Bullet.length + bullet2.x;
-                            targetY = ((float) Math.sin(bullet2.angle * 0.017453292519943295d)) * Bullet.length + Bullet.length + bullet2.y;
+                            tipX = ((float) Math.cos(bullet.angle * 0.017453292519943295d)) * Bullet.length + bullet.x;
+                            tipY = ((float) Math.sin(bullet.angle * 0.017453292519943295d)) * Bullet.length + Bullet.length + bullet.y;
                             if (monster.move.movingForward) {
-                                aimX = (((Float) Monster.pixelWidths.get(i6)).floatValue() / 4.0f) + monster.move.x;
-                                aimY = (((Float) Monster.pixelHeights.get(i6)).floatValue() / 10.0f) + monster.move.y;
+                                hitX = (Monster.pixelWidths.get(j) / 4.0f) + monster.move.x;
+                                hitY = (Monster.pixelHeights.get(j) / 10.0f) + monster.move.y;
                             } else {
-                                aimX = (((Float) Monster.pixelWidths.get(i6)).floatValue() / 7.0f) + monster.move.x;
-                                aimY = (((Float) Monster.pixelHeights.get(i6)).floatValue() / 15.0f) + monster.move.y;
+                                hitX = (Monster.pixelWidths.get(j) / 7.0f) + monster.move.x;
+                                hitY = (Monster.pixelHeights.get(j) / 15.0f) + monster.move.y;
                             }
                         } else {
-                            targetX = ((float) Math.cos(bullet2.angle * 0.017453292519943295d)) * Bullet.length + bullet2.x;
-                            targetY = ((float) Math.sin(bullet2.angle * 0.017453292519943295d)) * Bullet.length + Bullet.length + bullet2.y;
+                            tipX = ((float) Math.cos(bullet.angle * 0.017453292519943295d)) * Bullet.length + bullet.x;
+                            tipY = ((float) Math.sin(bullet.angle * 0.017453292519943295d)) * Bullet.length + Bullet.length + bullet.y;
                             if (monster.move.stepCode == 3) {
-                                aimX = (((Float) Monster.pixelWidths.get(i6)).floatValue() / 6.0f) + monster.move.x;
-                                aimY = monster.move.y;
+                                hitX = (Monster.pixelWidths.get(j) / 6.0f) + monster.move.x;
+                                hitY = monster.move.y;
                             } else {
-                                aimX = monster.move.x + GameConfig.toScaledX(10.0f);
-                                aimY = (((Float) Monster.pixelHeights.get(i6)).floatValue() / 7.0f) + monster.move.y;
+                                hitX = monster.move.x + GameConfig.toScaledX(10.0f);
+                                hitY = (Monster.pixelHeights.get(j) / 7.0f) + monster.move.y;
                             }
                         }
                         // The hit point on the monster is tested against the bullet tip, using
                         // Bullet.hitRadius and a scaled 10 px vertical tolerance.
-                        if (monster.collides(aimX, aimY, targetX, targetY, Bullet.hitRadius, GameConfig.toScaledY(10.0f), i6) && monster.isDead) {
+                        if (monster.collides(hitX, hitY, tipX, tipY, Bullet.hitRadius, GameConfig.toScaledY(10.0f), j) && monster.isDead) {
                             this.config.gameView.soundPlayer.play("hit");
                             this.bulletHit = true;
                             // The result is truncated to int. For example, health 20, damage 7.5,
                             // defense 2 and bonus 0 give 20 - 5.5 = 14.5, stored as 14.
                             monster.maxHp = (int) (monster.maxHp - ((this.bulletDamage - monster.fireOffset) + EquipView.bulletBonus));
-                            bullet2.spent = true;
-                            this.burstEffects.add(new BurstEffect(this.config, targetX, targetY, 2));
-                            if (monster.maxHp <= 0 && !((Boolean) Monster.aliveFlags.get(i6)).booleanValue()) {
-                                // The flag is replaced in place at index i6, so the list keeps its
+                            bullet.spent = true;
+                            this.burstEffects.add(new BurstEffect(this.config, tipX, tipY, 2));
+                            if (monster.maxHp <= 0 && !Monster.aliveFlags.get(j)) {
+                                // The flag is replaced in place at index j, so the list keeps its
                                 // size. The removal pass at the top of the next drawFrame then
                                 // drops the monster.
-                                Monster.aliveFlags.remove(i6);
-                                Monster.aliveFlags.add(i6, Boolean.valueOf(true));
+                                Monster.aliveFlags.remove(j);
+                                Monster.aliveFlags.add(j, true);
                                 // Experience is added only while at or under the cap and is then
                                 // clamped. For example, max 100, current 95 and reward 10 give
                                 // 100.
@@ -690,8 +640,8 @@ public class Hero {
                                         experience = maxExperience;
                                     }
                                 }
-                                this.burstEffects.add(new BurstEffect(this.config, monster.move.x + (((Float) Monster.pixelWidths.get(i6)).floatValue() / 2.0f), monster.move.y + (((Float) Monster.pixelHeights.get(i6)).floatValue() / 2.0f), 1));
-                                this.dropGold(monster.moveSpeed, monster.move.x + (((Float) Monster.pixelWidths.get(i6)).floatValue() / 2.0f), monster.move.y + (((Float) Monster.pixelHeights.get(i6)).floatValue() / 2.0f));
+                                this.burstEffects.add(new BurstEffect(this.config, monster.move.x + (Monster.pixelWidths.get(j) / 2.0f), monster.move.y + (Monster.pixelHeights.get(j) / 2.0f), 1));
+                                this.dropGold(monster.moveSpeed, monster.move.x + (Monster.pixelWidths.get(j) / 2.0f), monster.move.y + (Monster.pixelHeights.get(j) / 2.0f));
                                 dropsLeft--;
                             }
                         }
@@ -701,8 +651,8 @@ public class Hero {
         }
         this.hud.drawStatusBars(canvas, hp, paint);
         for (int i = 0; i < this.burstEffects.size(); i++) {
-            if (((BurstEffect) this.burstEffects.get(i)).type == 2) {
-                ((BurstEffect) this.burstEffects.get(i)).drawHitSpark(canvas, paint);
+            if (this.burstEffects.get(i).type == 2) {
+                this.burstEffects.get(i).drawHitSpark(canvas, paint);
             }
         }
         this.gamePlay.drawHud(canvas, paint);
@@ -744,15 +694,15 @@ public class Hero {
             // Matching monsters are added first and removed in a separate reverse loop so that
             // removal does not skip entries. spawnSlot ends unchanged.
             for (int i = 0; i < this.stageMonsters.size(); i++) {
-                Monster monster = (Monster) this.stageMonsters.get(i);
+                Monster monster = this.stageMonsters.get(i);
                 if (monster.speed == this.waveNumber) {
                     this.monsters.add(monster);
                     Monster.spawnSlot++;
                 }
             }
-            for (int i5 = this.stageMonsters.size() - 1; i5 >= 0; i5--) {
-                if (((Monster) this.stageMonsters.get(i5)).speed == this.waveNumber) {
-                    this.stageMonsters.remove(i5);
+            for (int i = this.stageMonsters.size() - 1; i >= 0; i--) {
+                if (this.stageMonsters.get(i).speed == this.waveNumber) {
+                    this.stageMonsters.remove(i);
                     Monster.spawnSlot--;
                 }
             }
@@ -775,8 +725,8 @@ public class Hero {
                 Monster.scales.clear();
                 Monster.typeIds.clear();
                 Monster.fireDelays.clear();
-                for (int i9 = this.stageMonsters.size() - 1; i9 >= 0; i9--) {
-                    this.stageMonsters.remove(i9);
+                for (int i = this.stageMonsters.size() - 1; i >= 0; i--) {
+                    this.stageMonsters.remove(i);
                 }
                 killCount++;
             }
@@ -787,11 +737,11 @@ public class Hero {
                 showStart = true;
                 canvas.drawText("开始", (((float) GameUtil.screenWidth) - (5.0f * (((float) GameUtil.screenWidth) / 20.0f))) / 2.0f, (((float) GameUtil.screenHeight) - (((float) GameUtil.screenWidth) / 20.0f)) / 2.0f, this.textPaint);
             }
-            canvas.drawBitmap((Bitmap) this.config.plaGunImages.get(currentWeapon), GameConfig.createRotatedScaleMatrix((Bitmap) this.config.plaGunImages.get(currentWeapon), ((float) (GameUtil.screenWidth / 2)) - (GameConfig.getWidthRatio(13.0f) / 2.0f), (((float) GameUtil.screenHeight) - ((GameConfig.scaledHeight((Bitmap) this.config.plaGunImages.get(currentWeapon), 13.0f) / 4.0f) * 5.0f)) - (GameConfig.scaledHeight((Bitmap) this.frames.get(animFrame), 13.0f) / 10.0f), aimAngle, GameConfig.getWidthRatio(13.0f) / 2.0f, GameConfig.scaledHeight((Bitmap) this.config.plaGunImages.get(currentWeapon), 13.0f)), paint);
+            canvas.drawBitmap(this.config.plaGunImages.get(currentWeapon), GameConfig.createRotatedScaleMatrix(this.config.plaGunImages.get(currentWeapon), ((float) (GameUtil.screenWidth / 2)) - (GameConfig.getWidthRatio(13.0f) / 2.0f), (((float) GameUtil.screenHeight) - ((GameConfig.scaledHeight(this.config.plaGunImages.get(currentWeapon), 13.0f) / 4.0f) * 5.0f)) - (GameConfig.scaledHeight(this.frames.get(animFrame), 13.0f) / 10.0f), aimAngle, GameConfig.getWidthRatio(13.0f) / 2.0f, GameConfig.scaledHeight(this.config.plaGunImages.get(currentWeapon), 13.0f)), paint);
             // frames index 20 is a fixed image drawn under the animated frames, so frames must
             // hold at least 21 images.
-            canvas.drawBitmap((Bitmap) this.frames.get(20), GameConfig.createScaledMatrix((Bitmap) this.frames.get(20), ((float) (GameUtil.screenWidth / 2)) - (GameConfig.getWidthRatio(13.0f) / 2.0f), ((float) GameUtil.screenHeight) - GameConfig.scaledHeight((Bitmap) this.frames.get(20), 13.0f), 13.0f), paint);
-            canvas.drawBitmap((Bitmap) this.frames.get(animFrame), GameConfig.createRotatedScaleMatrix((Bitmap) this.frames.get(animFrame), ((float) (GameUtil.screenWidth / 2)) - (GameConfig.getWidthRatio(13.0f) / 2.0f), (((float) GameUtil.screenHeight) - GameConfig.scaledHeight((Bitmap) this.frames.get(animFrame), 13.0f)) - (GameConfig.scaledHeight((Bitmap) this.frames.get(20), 13.0f) / 10.0f), aimAngle, GameConfig.getWidthRatio(13.0f) / 2.0f, (GameConfig.scaledHeight((Bitmap) this.frames.get(animFrame), 13.0f) / 3.0f) * 2.0f), paint);
+            canvas.drawBitmap(this.frames.get(20), GameConfig.createScaledMatrix(this.frames.get(20), ((float) (GameUtil.screenWidth / 2)) - (GameConfig.getWidthRatio(13.0f) / 2.0f), ((float) GameUtil.screenHeight) - GameConfig.scaledHeight(this.frames.get(20), 13.0f), 13.0f), paint);
+            canvas.drawBitmap(this.frames.get(animFrame), GameConfig.createRotatedScaleMatrix(this.frames.get(animFrame), ((float) (GameUtil.screenWidth / 2)) - (GameConfig.getWidthRatio(13.0f) / 2.0f), (((float) GameUtil.screenHeight) - GameConfig.scaledHeight(this.frames.get(animFrame), 13.0f)) - (GameConfig.scaledHeight(this.frames.get(20), 13.0f) / 10.0f), aimAngle, GameConfig.getWidthRatio(13.0f) / 2.0f, (GameConfig.scaledHeight(this.frames.get(animFrame), 13.0f) / 3.0f) * 2.0f), paint);
         } else {
             this.prepTicks++;
             if (this.prepTicks % 2 == 0) {
@@ -810,8 +760,8 @@ public class Hero {
             }
         }
         for (int i = 0; i < this.burstEffects.size(); i++) {
-            if (((BurstEffect) this.burstEffects.get(i)).type == 1) {
-                ((BurstEffect) this.burstEffects.get(i)).drawExplosion(canvas, paint);
+            if (this.burstEffects.get(i).type == 1) {
+                this.burstEffects.get(i).drawExplosion(canvas, paint);
             }
         }
         if (this.gamePlay.push != null && Push.slotActive[3] == 1) {
