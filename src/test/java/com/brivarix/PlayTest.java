@@ -30,7 +30,7 @@ public class PlayTest extends GameHost {
 	public void aLevelStartsWithTheMonstersOfItsScript() {
 		startLevel(1);
 		assertEquals(GameState.GAME_PLAY, config.state);
-		assertEquals(3, GamePlayUI.scale, 0);
+		assertEquals(3, GamePlayUI.monsterTotal, 0);
 	}
 
 	@Test
@@ -38,7 +38,7 @@ public class PlayTest extends GameHost {
 		startLevel(1);
 		frames(400);
 		assertTrue(Hero.hp < 150);
-		assertTrue(view.gamePlay.hero.monsters.stream().anyMatch(monster -> monster.isDead && monster.move.stepCode == 6));
+		assertTrue(view.gamePlay.hero.monsters.stream().anyMatch(monster -> monster.spawned && monster.move.stepCode == 6));
 	}
 
 	@Test
@@ -47,14 +47,14 @@ public class PlayTest extends GameHost {
 		frames(60);
 		float[] hitHeights = {7f, 6.9f, 6.6f};
 		for (int i = 0; i < 3; i++) assertEquals(hitHeights[Monster.typeIds.get(i)], Monster.hitHeights.get(i), 0);
-		Monster.aliveFlags.set(0, true);
+		Monster.killedFlags.set(0, true);
 		frames(1);
 		assertEquals(2, view.gamePlay.hero.monsters.size());
 		assertEquals(2, Monster.moveDirections.size());
 		Monster unknownType = new Monster(config, 400, 90, 9, 2, 2, 0, 1);
-		assertEquals(30, unknownType.maxHp);
+		assertEquals(30, unknownType.health);
 		assertEquals(Monster.typeIds.size(), Monster.pixelWidths.size());
-		assertEquals(Monster.typeIds.size(), Monster.fireDelays.size());
+		assertEquals(Monster.typeIds.size(), Monster.damages.size());
 	}
 
 	@Test
@@ -178,7 +178,7 @@ public class PlayTest extends GameHost {
 	private void sweep(int frames) {
 		for (int i = 0; i < frames && view.accountsView == null; i++) {
 			for (Monster monster : view.gamePlay.hero.monsters) {
-				if (monster.isDead) {
+				if (monster.spawned) {
 					touch(MotionEvent.ACTION_MOVE, monster.move.x + 30, monster.move.y + 40);
 					break;
 				}

@@ -86,7 +86,7 @@ public class Start extends GameHost {
 				+ ", current weapon " + (Hero.currentWeapon + 1) + (view.equipView.showDialog ? ", dialog open" : ""));
 		case GAME_BUYGOLD -> state.append(BuyGold.selectedItem != 0 ? ", item panel " + BuyGold.selectedItem : "");
 		case GAME_HELP -> state.append(view.unitPage ? ", unit page, unit " + (view.helpView.selectedIndex + 1) : ", help page");
-		case GAME_PLAY -> state.append(", hero hp " + Hero.hp + ", monsters left " + (int) Monster.tickCounter + ", experience " + Hero.experience
+		case GAME_PLAY -> state.append(", hero hp " + Hero.hp + ", monsters left " + (int) Monster.monstersLeft + ", experience " + Hero.experience
 				+ ", weapon " + (Hero.currentWeapon + 1) + (GamePlay.paused ? ", paused" : "")
 				+ (view.accountsView != null ? (Hero.stageCleared ? ", result: victory" : ", result: failure") : ""));
 		default -> { }

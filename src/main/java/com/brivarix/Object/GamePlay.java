@@ -250,9 +250,9 @@ public class GamePlay {
 		if(phase == 2 && !Hero.gameOver && Push.frameIndex >= 3){
 			for(int i = 0; i < hero.monsters.size(); i++){
 				Monster m = hero.monsters.get(i);
-				// Only monsters whose isDead is true are tested here.
-				if(m.isDead){
-					// The index i is also passed, because aliveFlags, pixelWidths and pixelHeights
+				// Only monsters that have spawned are tested here.
+				if(m.spawned){
+					// The index i is also passed, because killedFlags, pixelWidths and pixelHeights
 					// are parallel lists indexed the same as hero.monsters.
 					if( m.collides(
 							hero.monsters.get(i).move.x, hero.monsters.get(i).move.y,
@@ -262,18 +262,18 @@ public class GamePlay {
 					){
 						// Each frame of overlap subtracts damageBonus again, so damage scales with
 						// how long the push stays on the monster.
-						hero.monsters.get(i).maxHp -= config.gameView.equipView.damageBonus;
-						// The aliveFlags check makes the kill reward fire once, even while maxHp
+						hero.monsters.get(i).health -= config.gameView.equipView.damageBonus;
+						// The killedFlags check makes the kill reward fire once, even while health
 						// stays at or below zero.
-						if(hero.monsters.get(i).maxHp <= 0 && !Monster.aliveFlags.get(i)){
+						if(hero.monsters.get(i).health <= 0 && !Monster.killedFlags.get(i)){
 							// The flag is replaced in place with remove and add at the same index,
 							// so the parallel lists keep their length and alignment.
-							Monster.aliveFlags.remove(i);
-							Monster.aliveFlags.add(i, true);
-							// Experience gains fireRate per kill and is clamped to maxExperience,
+							Monster.killedFlags.remove(i);
+							Monster.killedFlags.add(i, true);
+							// Experience gains expReward per kill and is clamped to maxExperience,
 							// which keeps the charge overlay height from going negative.
 							if(Hero.experience <= Hero.maxExperience){
-								Hero.experience = Hero.experience + hero.monsters.get(i).fireRate;
+								Hero.experience = Hero.experience + hero.monsters.get(i).expReward;
 								if(Hero.experience > Hero.maxExperience){
 									Hero.experience = Hero.maxExperience;
 								}
@@ -284,10 +284,10 @@ public class GamePlay {
 									m.move.x + Monster.pixelWidths.get(i)/2,
 									m.move.y + Monster.pixelHeights.get(i)/2,
 									1));
-							// Gold drops at the monster's centre, using its moveSpeed as the
+							// Gold drops at the monster's centre, using its goldDrop as the
 							// amount argument.
 							hero.dropGold(
-									hero.monsters.get(i).moveSpeed, 
+									hero.monsters.get(i).goldDrop, 
 									m.move.x + Monster.pixelWidths.get(i)/2, 
 									m.move.y + Monster.pixelHeights.get(i)/2);
 						}

@@ -24,10 +24,10 @@ public class GamePlayUI {
 	private Paint redPaint;
 	/**
 	 * Used as the monster's full hp: the monster bar's width is
-	 * getWidthRatio(6f)/scale*Monster.tickCounter, so it must be set before drawStatusBars runs.
+	 * getWidthRatio(6f)/monsterTotal*Monster.monstersLeft, so it must be set before drawStatusBars runs.
 	 */
-	public static float scale;
-	private float baseSpeed=0;
+	public static float monsterTotal;
+	private float fullHp=0;
 	public GamePlayUI(GameConfig config){
 		this.config=config;
 		images=this.config.gameUiImages;
@@ -38,7 +38,7 @@ public class GamePlayUI {
 		redPaint=new Paint();redPaint.setColor(Color.RED);redPaint.setTextSize(GameUtil.screenWidth/35.0f);redPaint.setStrokeWidth(3);redPaint.setAlpha(150);
 		// Hero.hp at construction becomes the hero bar's full-hp reference; building this after
 		// damage has been taken makes the reduced hp count as full.
-		baseSpeed=Hero.hp;
+		fullHp=Hero.hp;
 		// Same x and y as the image drawn first among the dialog buttons in drawMenu, so the touch
 		// area lines up with it; change both together.
 		startButton=new Button((GameUtil.screenWidth-GameConfig.getWidthRatio(1.5f))/2+GameConfig.getWidthRatio(1.5f)/15,
@@ -90,9 +90,9 @@ public class GamePlayUI {
 		canvas.save();
 		// The bar starts 8.3/24 of the way across the frame drawn at scale 3.5.
 		float heroBarLeft=GameConfig.getWidthRatio(3.5f)/24*8.3f;
-		// Clip width scales with Hero.hp/baseSpeed: at 50 of 100 hp only half of the
+		// Clip width scales with Hero.hp/fullHp: at 50 of 100 hp only half of the
 		// getWidthRatio(6f) bar image shows.
-		canvas.clipRect(heroBarLeft,GameConfig.toScaledY(40f).floatValue(),heroBarLeft+GameConfig.getWidthRatio(6f)/baseSpeed*Hero.hp,GameConfig.toScaledY(70f).floatValue());
+		canvas.clipRect(heroBarLeft,GameConfig.toScaledY(40f).floatValue(),heroBarLeft+GameConfig.getWidthRatio(6f)/fullHp*Hero.hp,GameConfig.toScaledY(70f).floatValue());
 		canvas.drawBitmap((Bitmap)config.heroIcons.get(1),GameConfig.createScaledMatrix((Bitmap)config.heroIcons.get(1),heroBarLeft,
 				GameConfig.scaledHeight((Bitmap)config.heroIcons.get(0),3.5f)/20*6.2f+GameConfig.toScaledY(15f).floatValue(),6f),paint);
 		// Every save is paired with a restore so a bar's clip never cuts off later drawing.
@@ -102,9 +102,9 @@ public class GamePlayUI {
 				heroBarLeft+GameConfig.getWidthRatio(6f),GameConfig.toScaledY(70f).floatValue());
 		// The marker is centred on the current hp edge (shifted back half of getWidthRatio(20f))
 		// and only shown below full hp; the clip above keeps it inside the bar.
-		if(heroHp<baseSpeed){
+		if(heroHp<fullHp){
 			canvas.drawBitmap((Bitmap)config.cursorImages.get(0),GameConfig.createStretchMatrix((Bitmap)config.cursorImages.get(0),
-					heroBarLeft+GameConfig.getWidthRatio(6f)/baseSpeed*Hero.hp-GameConfig.getWidthRatio(20f)/2,
+					heroBarLeft+GameConfig.getWidthRatio(6f)/fullHp*Hero.hp-GameConfig.getWidthRatio(20f)/2,
 					GameConfig.scaledHeight((Bitmap)config.heroIcons.get(0),3.5f)/20*6.1f+GameConfig.toScaledY(15f).floatValue(),25f,14f),paint);
 		}
 		canvas.restore();
@@ -116,15 +116,15 @@ public class GamePlayUI {
 		// right.
 		float monsterBarRight=GameConfig.toScaledX(800f).floatValue()-GameConfig.getWidthRatio(3.5f)/24*8.3f;
 		float monsterBarTop=GameConfig.scaledHeight((Bitmap)config.heroIcons.get(0),3.5f)/20*6.2f+GameConfig.toScaledY(15f).floatValue();
-		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f)/scale*Monster.tickCounter,monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f).floatValue());
+		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f)/monsterTotal*Monster.monstersLeft,monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f).floatValue());
 		canvas.drawBitmap((Bitmap)config.heroIcons.get(2),GameConfig.createStretchMatrix((Bitmap)config.heroIcons.get(2),
 				GameConfig.toScaledX(800f).floatValue()-GameConfig.getWidthRatio(3.5f)/24*8.5f-GameConfig.getWidthRatio(6f),monsterBarTop,6f,18f),paint);
 		canvas.restore();
 		canvas.save();
 		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f),monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f).floatValue());
-		if(Monster.tickCounter<scale){
+		if(Monster.monstersLeft<monsterTotal){
 			canvas.drawBitmap((Bitmap)config.cursorImages.get(1),GameConfig.createStretchMatrix((Bitmap)config.cursorImages.get(1),
-					monsterBarRight-GameConfig.getWidthRatio(6f)/scale*Monster.tickCounter-GameConfig.getWidthRatio(23f)/2,monsterBarTop,23f,14f),paint);
+					monsterBarRight-GameConfig.getWidthRatio(6f)/monsterTotal*Monster.monstersLeft-GameConfig.getWidthRatio(23f)/2,monsterBarTop,23f,14f),paint);
 		}
 		canvas.restore();
 		// 底部道具与数字

@@ -80,9 +80,9 @@ public class Hero {
 	private GamePlay gamePlay;
 	public GamePlayUI hud;
 	private int savedTypeId;
-	private int savedMonsterCost;
-	private int savedMonsterLevel;
-	private boolean savedMonsterDead;
+	private int savedDamage;
+	private int savedMoveDirection;
+	private boolean savedKilled;
 	private Monster swapMonster;
 	private float savedHitWidth;
 	private float savedHitHeight;
@@ -166,12 +166,12 @@ public class Hero {
         Monster.hitHeights = new ArrayList();
         Monster.scales = new ArrayList();
         Monster.moveDirections = new ArrayList();
-        Monster.fireDelays = new ArrayList();
-        Monster.aliveFlags = new ArrayList();
+        Monster.damages = new ArrayList();
+        Monster.killedFlags = new ArrayList();
         Monster.frames = new ArrayList();
         Bullet.records = new ArrayList();
-        Monster.tickCounter = 0.0f;
-        GamePlayUI.scale = 0.0f;
+        Monster.monstersLeft = 0.0f;
+        GamePlayUI.monsterTotal = 0.0f;
         // Indexes are 1-based in the file name. For example, 1 and 2 load "stage_2_3.txt".
         this.stageMonsters = gameConfig.scriptReader.loadMonsters("stage_" + String.valueOf(gameConfig.stageIndex + 1) + "_"
                 + String.valueOf(gameConfig.pendingIndex + 1) + ".txt");
@@ -187,7 +187,7 @@ public class Hero {
     }
 
     /**
-     * The index i selects the monster's entry in Monster.fireDelays, which is used here as contact
+     * The index i selects the monster's entry in Monster.damages, its contact
      * damage. hp and the counters are static because this method is static.
      */
     public static void damageFromMonster(int i) {
@@ -200,8 +200,8 @@ public class Hero {
         flashFrames = 1;
         // Damage is reduced by defense but is at least 1. For example, 12 - 5 costs 7 hp, while 3
         // - 5 costs 1.
-        if (((Integer) Monster.fireDelays.get(i)).intValue() - EquipView.defenseBonus > 0) {
-            hp -= ((Integer) Monster.fireDelays.get(i)).intValue() - EquipView.defenseBonus;
+        if (Monster.damages.get(i) - EquipView.defenseBonus > 0) {
+            hp -= Monster.damages.get(i) - EquipView.defenseBonus;
         } else {
             hp--;
         }
@@ -245,8 +245,8 @@ public class Hero {
         Monster.hitHeights.clear();
         Monster.scales.clear();
         Monster.moveDirections.clear();
-        Monster.fireDelays.clear();
-        Monster.aliveFlags.clear();
+        Monster.damages.clear();
+        Monster.killedFlags.clear();
         Monster.frames.clear();
         Bullet.drawAngles.clear();
     }
@@ -300,21 +300,21 @@ public class Hero {
         }
         // Drop killed monsters; when none are left the next wave starts
         for (int i = 0; i < this.monsters.size(); i++) {
-            // A true aliveFlags entry marks a monster killed by a bullet. Its entries are removed
+            // A true killedFlags entry marks a monster killed by a bullet. Its entries are removed
             // from the per-monster lists here so that indexes stay aligned with monsters.
-            if (this.monsters.size() != 0 && i < Monster.aliveFlags.size() && ((Boolean) Monster.aliveFlags.get(i)).booleanValue()) {
-                Monster.tickCounter -= 1.0f;
+            if (this.monsters.size() != 0 && i < Monster.killedFlags.size() && Monster.killedFlags.get(i)) {
+                Monster.monstersLeft -= 1.0f;
                 killCount += 1;
                 aliveCount--;
                 this.monsters.remove(i);
-                Monster.aliveFlags.remove(i);
+                Monster.killedFlags.remove(i);
                 Monster.hitWidths.remove(i);
                 Monster.hitHeights.remove(i);
                 Monster.pixelWidths.remove(i);
                 Monster.pixelHeights.remove(i);
                 Monster.scales.remove(i);
                 Monster.typeIds.remove(i);
-                Monster.fireDelays.remove(i);
+                Monster.damages.remove(i);
                 Monster.moveDirections.remove(i);
                 // The next ready frame loads the stage monsters whose speed equals the new
                 // waveNumber. Resetting waveTimer makes their spawn delays count from this wave's
@@ -359,18 +359,18 @@ public class Hero {
             Monster.totalCount = 0;
             for (int i = 0; i < this.monsters.size(); i++) {
                 Monster monster = this.monsters.get(i);
-                // A monster enters play once waveTimer reaches its waveIndex. With 80 ms steps, a
-                // waveIndex of 25 appears at the earliest 2 s after the wave starts. flyTime
+                // A monster enters play once waveTimer reaches its spawnDelay. With 80 ms steps, a
+                // spawnDelay of 25 appears at the earliest 2 s after the wave starts. flyTime
                 // records the running spawn order.
-                if (waveSpawning && !monster.isDead && monster.waveIndex <= this.waveTimer && !GamePlay.paused) {
-                    monster.isDead = true;
+                if (waveSpawning && !monster.spawned && monster.spawnDelay <= this.waveTimer && !GamePlay.paused) {
+                    monster.spawned = true;
                     aliveCount++;
                     this.spawnIndex++;
                     monster.flyTime = this.spawnIndex;
                 }
-                // isDead is set when a monster enters play, and aliveFlags is set when it is
+                // spawned is set when a monster enters play, and killedFlags is set when it is
                 // killed. So only monsters that have spawned and are not yet killed are drawn.
-                if (monster.isDead && !((Boolean) Monster.aliveFlags.get(i)).booleanValue() && this.monsters.size() != 0) {
+                if (monster.spawned && !Monster.killedFlags.get(i) && this.monsters.size() != 0) {
                     Monster.spawnCount = i;
                     monster.draw(canvas, paint, i);
                     Monster.totalCount++;
@@ -381,15 +381,15 @@ public class Hero {
                         this.swapMonster = this.monsters.get(j);
                         this.savedHitWidth = Monster.hitWidths.get(j);
                         this.savedHitHeight = Monster.hitHeights.get(j);
-                        this.savedMonsterDead = Monster.aliveFlags.get(j);
+                        this.savedKilled = Monster.killedFlags.get(j);
                         this.savedPixelWidth = Monster.pixelWidths.get(j);
                         this.savedPixelHeight = Monster.pixelHeights.get(j);
                         this.savedScale = Monster.scales.get(j);
                         this.savedTypeId = Monster.typeIds.get(j);
-                        this.savedMonsterCost = Monster.fireDelays.get(j);
-                        this.savedMonsterLevel = Monster.moveDirections.get(j);
+                        this.savedDamage = Monster.damages.get(j);
+                        this.savedMoveDirection = Monster.moveDirections.get(j);
                         this.monsters.remove(j);
-                        Monster.aliveFlags.remove(j);
+                        Monster.killedFlags.remove(j);
                         Monster.hitWidths.remove(j);
                         Monster.hitHeights.remove(j);
                         Monster.moveDirections.remove(j);
@@ -397,17 +397,17 @@ public class Hero {
                         Monster.pixelHeights.remove(j);
                         Monster.scales.remove(j);
                         Monster.typeIds.remove(j);
-                        Monster.fireDelays.remove(j);
+                        Monster.damages.remove(j);
                         this.monsters.add(i, this.swapMonster);
-                        Monster.aliveFlags.add(i, this.savedMonsterDead);
+                        Monster.killedFlags.add(i, this.savedKilled);
                         Monster.hitWidths.add(i, this.savedHitWidth);
                         Monster.hitHeights.add(i, this.savedHitHeight);
                         Monster.pixelWidths.add(i, this.savedPixelWidth);
                         Monster.pixelHeights.add(i, this.savedPixelHeight);
                         Monster.scales.add(i, this.savedScale);
                         Monster.typeIds.add(i, this.savedTypeId);
-                        Monster.fireDelays.add(i, this.savedMonsterCost);
-                        Monster.moveDirections.add(i, this.savedMonsterLevel);
+                        Monster.damages.add(i, this.savedDamage);
+                        Monster.moveDirections.add(i, this.savedMoveDirection);
                     }
                 }
             }
@@ -589,7 +589,7 @@ public class Hero {
                 // bullet spent, and the cleanup pass removes it next frame.
                 for (int j = 0; j < this.monsters.size(); j++) {
                     Monster monster = this.monsters.get(j);
-                    if (monster.isDead && !this.bulletHit && !gameOver) {
+                    if (monster.spawned && !this.bulletHit && !gameOver) {
                         // Bullet tip, and a hit point on the monster that depends on its side of the screen
                         if (monster.move.x < GameUtil.screenWidth / 2) {
                             // Bullet tip: the angle in degrees is converted to radians (π/180).
@@ -617,31 +617,31 @@ public class Hero {
                         }
                         // The hit point on the monster is tested against the bullet tip, using
                         // Bullet.hitRadius and a scaled 10 px vertical tolerance.
-                        if (monster.collides(hitX, hitY, tipX, tipY, Bullet.hitRadius, GameConfig.toScaledY(10.0f), j) && monster.isDead) {
+                        if (monster.collides(hitX, hitY, tipX, tipY, Bullet.hitRadius, GameConfig.toScaledY(10.0f), j) && monster.spawned) {
                             this.config.gameView.soundPlayer.play("hit");
                             this.bulletHit = true;
                             // The result is truncated to int. For example, health 20, damage 7.5,
                             // defense 2 and bonus 0 give 20 - 5.5 = 14.5, stored as 14.
-                            monster.maxHp = (int) (monster.maxHp - ((this.bulletDamage - monster.fireOffset) + EquipView.bulletBonus));
+                            monster.health = (int) (monster.health - ((this.bulletDamage - monster.defense) + EquipView.bulletBonus));
                             bullet.spent = true;
                             this.burstEffects.add(new BurstEffect(this.config, tipX, tipY, 2));
-                            if (monster.maxHp <= 0 && !Monster.aliveFlags.get(j)) {
+                            if (monster.health <= 0 && !Monster.killedFlags.get(j)) {
                                 // The flag is replaced in place at index j, so the list keeps its
                                 // size. The removal pass at the top of the next drawFrame then
                                 // drops the monster.
-                                Monster.aliveFlags.remove(j);
-                                Monster.aliveFlags.add(j, true);
+                                Monster.killedFlags.remove(j);
+                                Monster.killedFlags.add(j, true);
                                 // Experience is added only while at or under the cap and is then
                                 // clamped. For example, max 100, current 95 and reward 10 give
                                 // 100.
                                 if (experience <= maxExperience) {
-                                    experience += monster.fireRate;
+                                    experience += monster.expReward;
                                     if (experience > maxExperience) {
                                         experience = maxExperience;
                                     }
                                 }
                                 this.burstEffects.add(new BurstEffect(this.config, monster.move.x + (Monster.pixelWidths.get(j) / 2.0f), monster.move.y + (Monster.pixelHeights.get(j) / 2.0f), 1));
-                                this.dropGold(monster.moveSpeed, monster.move.x + (Monster.pixelWidths.get(j) / 2.0f), monster.move.y + (Monster.pixelHeights.get(j) / 2.0f));
+                                this.dropGold(monster.goldDrop, monster.move.x + (Monster.pixelWidths.get(j) / 2.0f), monster.move.y + (Monster.pixelHeights.get(j) / 2.0f));
                                 dropsLeft--;
                             }
                         }
@@ -695,20 +695,20 @@ public class Hero {
             // removal does not skip entries. spawnSlot ends unchanged.
             for (int i = 0; i < this.stageMonsters.size(); i++) {
                 Monster monster = this.stageMonsters.get(i);
-                if (monster.speed == this.waveNumber) {
+                if (monster.wave == this.waveNumber) {
                     this.monsters.add(monster);
                     Monster.spawnSlot++;
                 }
             }
             for (int i = this.stageMonsters.size() - 1; i >= 0; i--) {
-                if (this.stageMonsters.get(i).speed == this.waveNumber) {
+                if (this.stageMonsters.get(i).wave == this.waveNumber) {
                     this.stageMonsters.remove(i);
                     Monster.spawnSlot--;
                 }
             }
             // The stage is cleared when no monsters remain and the wave number has passed
-            // Monster.level.
-            if (this.config.stageIndex >= 0 && this.monsters.size() == 0 && Monster.level < this.waveNumber) {
+            // Monster.lastWave.
+            if (this.config.stageIndex >= 0 && this.monsters.size() == 0 && Monster.lastWave < this.waveNumber) {
                 System.out.println("过关");
                 Push.slotActive[2] = 0;
                 Push.slotActive[1] = 0;
@@ -724,7 +724,7 @@ public class Hero {
                 Monster.moveDirections.clear();
                 Monster.scales.clear();
                 Monster.typeIds.clear();
-                Monster.fireDelays.clear();
+                Monster.damages.clear();
                 for (int i = this.stageMonsters.size() - 1; i >= 0; i--) {
                     this.stageMonsters.remove(i);
                 }
@@ -776,14 +776,14 @@ public class Hero {
     public final void clearStage() {
         this.stageMonsters.clear();
         this.monsters.clear();
-        Monster.aliveFlags.clear();
+        Monster.killedFlags.clear();
         Monster.hitWidths.clear();
         Monster.hitHeights.clear();
         Monster.pixelWidths.clear();
         Monster.pixelHeights.clear();
         Monster.scales.clear();
         Monster.typeIds.clear();
-        Monster.fireDelays.clear();
+        Monster.damages.clear();
         gameOver = false;
         this.waveNumber = 0;
     }

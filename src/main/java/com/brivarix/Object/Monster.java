@@ -10,7 +10,6 @@ import com.brivarix.Config.GameUtil;
 import com.brivarix.Enum.PlaneState;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Each constructor call appends one entry to the shared static lists, so entries at the same
@@ -19,23 +18,23 @@ import java.util.Random;
 public class Monster
 {
 	public static int		frameOffset		=	0;
-	public static int		level			=	0;
+	public static int		lastWave		=	0;
 	public MonsterMove		move;
-	public int				fireRate;
-	public int				fireOffset;
-	public int				moveSpeed;
+	public int				expReward;
+	public int				defense;
+	public int				goldDrop;
 	public int				flyTime;
-	public int				speed;
-	public int				maxHp;
-	public int				waveIndex;
-	public boolean			isDead			=	false;
+	public int				wave;
+	public int				health;
+	public int				spawnDelay;
+	public boolean			spawned			=	false;
 	public static ArrayList<Integer>	moveDirections;
-	public static ArrayList<Boolean>	aliveFlags;
+	public static ArrayList<Boolean>	killedFlags;
 	private Animation		animation;
 	private GameConfig		config;
-	private float			scaledWidth;
-	private float			scaledHeight;
-	private int				startDelay;
+	private float			scaledX;
+	private float			scaledY;
+	private int				step;
 	private int				routeType;
 	public static ArrayList<Float>		hitWidths;
 	public static ArrayList<Float>		hitHeights;
@@ -43,7 +42,7 @@ public class Monster
 	public static ArrayList<Bitmap>		frames;
 	public static ArrayList<Float>		pixelWidths;
 	public static ArrayList<Float>		pixelHeights;
-	public static ArrayList<Integer>	fireDelays;
+	public static ArrayList<Integer>	damages;
 	public static int		count			=	0;
 	public static ArrayList<Integer>	spawnXs;
 	public static ArrayList<Integer>	spawnYs;
@@ -55,28 +54,27 @@ public class Monster
 	public static int		spawnCount		=	0;        
 	
 	public static int	spawnSlot	=	0;
-	public static float	tickCounter	=	0;
+	public static float	monstersLeft	=	0;
 	
 	public static boolean	visible	=	false;
 	
 	/**
 	 * Positions are in the 800x480 layout, type picks sprite and stats, routeType picks the
-	 * movement pattern and speed sets the static level.
+	 * movement pattern and wave sets the static lastWave.
 	 */
-	public Monster(GameConfig config, int x, int y, int type, int routeType, int startDelay, int waveIndex, int speed)
+	public Monster(GameConfig config, int x, int y, int type, int routeType, int step, int spawnDelay, int wave)
 	{
-		Random r = new Random();
-		isDead = false;
+		spawned = false;
 		// Any new spawn marks the monsters as no longer cleared.
 		Hero.stageCleared = false;
-		this.startDelay = startDelay;
+		this.step = step;
 		monsterType = type;
 		// The type is stored before values above 7 are mapped to 1, so typeIds keeps the type as
 		// passed in.
 		typeIds.add(monsterType);
 		spawnXs.add(x);
 		spawnYs.add(y);
-		GamePlayUI.scale=++tickCounter;
+		GamePlayUI.monsterTotal=++monstersLeft;
 		// spawn slots cycle through 0..40
 		if(spawnSlot<40)
 		{
@@ -95,12 +93,12 @@ public class Monster
 		{
 			// For example, on a 1600-pixel-wide screen x = 100 becomes 200. When x or y is 0 or
 			// less the matching field keeps its default of 0.
-			scaledWidth = GameUtil.screenWidth / 800f * x;
+			scaledX = GameUtil.screenWidth / 800f * x;
 		}
 
 		if(y > 0)
 		{
-			scaledHeight = GameUtil.screenHeight / 480f * y;
+			scaledY = GameUtil.screenHeight / 480f * y;
 		}
 
 		visible=true;
@@ -191,83 +189,83 @@ public class Monster
 		}
 
 		this.routeType = routeType;
-		this.speed = speed;
-		// level is static, so it always holds the speed of the most recently built monster.
-		level = this.speed;
+		this.wave = wave;
+		// lastWave is static, so it always holds the wave of the most recently built monster.
+		lastWave = this.wave;
 		switch (monsterType)
 		{
 
 			// 怪物类型1
 			case 0:
-				maxHp = 20;
-				fireDelays.add(2);
-				fireOffset = 0;
-				fireRate = 1;
-				moveSpeed = 1;
+				health = 20;
+				damages.add(2);
+				defense = 0;
+				expReward = 1;
+				goldDrop = 1;
 				break;
 
 				// 怪物类型2
 			case 1:
-				maxHp = 30;
-				fireDelays.add(3);
-				fireOffset = 0;
-				fireRate = 2;
-				moveSpeed = 1;
+				health = 30;
+				damages.add(3);
+				defense = 0;
+				expReward = 2;
+				goldDrop = 1;
 				break;
 
 				// 怪物类型3
 			case 2:
-				maxHp = 50;
-				fireDelays.add(4);
-				fireOffset = 0;
-				fireRate = 3;
-				moveSpeed = 2;
+				health = 50;
+				damages.add(4);
+				defense = 0;
+				expReward = 3;
+				goldDrop = 2;
 				break;
 
 				// 怪物类型4
 			case 3:
-				maxHp = 64;
-				fireDelays.add(6);
-				fireOffset = 0;
-				fireRate = 4;
-				moveSpeed = 2;
+				health = 64;
+				damages.add(6);
+				defense = 0;
+				expReward = 4;
+				goldDrop = 2;
 				break;
 
 				// 怪物类型5
 			case 4:
-				maxHp = 80;
-				fireDelays.add(10);
-				fireOffset = 2;
-				fireRate = 10;
-				moveSpeed = 3;
+				health = 80;
+				damages.add(10);
+				defense = 2;
+				expReward = 10;
+				goldDrop = 3;
 				break;
 
 				// 怪物类型6
 			case 5:
-				maxHp = 130;
-				fireDelays.add(12);
-				fireOffset = 4;
-				fireRate = 10;
-				moveSpeed = 5;
+				health = 130;
+				damages.add(12);
+				defense = 4;
+				expReward = 10;
+				goldDrop = 5;
 				break;
 
 				// 怪物类型7
 			case 6:
-				maxHp = 250;
-				fireDelays.add(14);
-				fireOffset = 6;
-				fireRate = 10;
-				moveSpeed = 10;
+				health = 250;
+				damages.add(14);
+				defense = 6;
+				expReward = 10;
+				goldDrop = 10;
 				
 				break;
 
 				// 怪物类型8
 			case 7:
-				maxHp = 360;
-				fireDelays.add(10);
-				fireOffset = 8;
-				fireRate = 10;
-				moveSpeed = 15;
+				health = 360;
+				damages.add(10);
+				defense = 8;
+				expReward = 10;
+				goldDrop = 15;
 				break;
 				
 		}
@@ -489,60 +487,53 @@ public class Monster
 		{
 
 			case 0:
-				pixelWidths.get(count);
-				pixelHeights.get(count);
 				move =
-					new MonsterMove(scaledWidth, scaledHeight, this.startDelay,
+					new MonsterMove(scaledX, scaledY, this.step,
 					PlaneState.PLANE_LEFT, spawnX, spawnY, (byte) 0);
 					// Routes 0, 4 and 7 record direction 1 and all other routes record 0.
 					moveDirections.add(1); 
 				break;
 
 			case 1:
-				move = new MonsterMove(scaledWidth, scaledHeight, this.startDelay, PlaneState.PLANE_RIGHT, spawnX, spawnY);
+				move = new MonsterMove(scaledX, scaledY, this.step, PlaneState.PLANE_RIGHT, spawnX, spawnY);
 				moveDirections.add(0);break;
 
 			case 2:
-				move = new MonsterMove(scaledWidth, scaledHeight, this.startDelay, PlaneState.PLANE_DOWN, spawnX, spawnY);
+				move = new MonsterMove(scaledX, scaledY, this.step, PlaneState.PLANE_DOWN, spawnX, spawnY);
 				moveDirections.add(0); break;
 
 
 			case 3:
-					pixelWidths.get(count);
-					pixelHeights.get(count);
-					move = new MonsterMove(scaledWidth, scaledHeight, this.startDelay, PlaneState.PLANE_ROUND_DOWN, spawnX,spawnY,(byte) 0);
+					move = new MonsterMove(scaledX, scaledY, this.step, PlaneState.PLANE_ROUND_DOWN, spawnX,spawnY,(byte) 0);
 					moveDirections.add(0);break;
 
 			 
 					//经过圆圈
 			case 4:
-					pixelWidths.get(count);
-					pixelHeights.get(count);
-					move = new MonsterMove(scaledWidth, scaledHeight, this.startDelay, PlaneState.PLANE_ROUND_LEFT, spawnX,spawnY,(byte) 0);
+					move = new MonsterMove(scaledX, scaledY, this.step, PlaneState.PLANE_ROUND_LEFT, spawnX,spawnY,(byte) 0);
 					moveDirections.add(1); break;
 
 			case 5:
-					move = new MonsterMove(scaledWidth, scaledHeight, this.startDelay, PlaneState.PLANE_ROUND_RIGHT, spawnX,
+					move = new MonsterMove(scaledX, scaledY, this.step, PlaneState.PLANE_ROUND_RIGHT, spawnX,
 					spawnY); moveDirections.add(0); break;
 							
 					//上下运动
 			case 6:
-					move = new MonsterMove(scaledWidth, scaledHeight, this.startDelay, PlaneState.PLANE_UP_DOWN,spawnX,spawnY); 
+					move = new MonsterMove(scaledX, scaledY, this.step, PlaneState.PLANE_UP_DOWN,spawnX,spawnY); 
 					moveDirections.add(0); break;
 					
-			case 7: move = new MonsterMove(scaledWidth, scaledHeight, this.startDelay, PlaneState.PLANE_UP_LEFT,spawnX, spawnY);
+			case 7: move = new MonsterMove(scaledX, scaledY, this.step, PlaneState.PLANE_UP_LEFT,spawnX, spawnY);
 					moveDirections.add(1); break;
 								
-			case 8: move = new MonsterMove(scaledWidth, scaledHeight, this.startDelay,PlaneState.PLANE_UP_RIGHT, spawnX, spawnY);
+			case 8: move = new MonsterMove(scaledX, scaledY, this.step,PlaneState.PLANE_UP_RIGHT, spawnX, spawnY);
 					moveDirections.add(0);break;															
 		}
 		// count is raised only after every list has taken this monster's entry, so the old count
 		// was this monster's position in them.
 		count++;  
-		this.waveIndex = waveIndex;
-		new ArrayList<Integer>();
+		this.spawnDelay = spawnDelay;
 		this.config = config;
-		aliveFlags.add(false);
+		killedFlags.add(false);
 		// The animation is built from the static frames list as the type switch left it for this
 		// monster.
 		animation = new Animation(frames);
@@ -558,49 +549,49 @@ public class Monster
 		// monster at once.
 		if(visible){move.move(index);}
 		
-		Matrix mo = new Matrix();
+		Matrix matrix = new Matrix();
 		if (this.move.movingForward)
 		{
 			// mirror the sprite horizontally and shift it back by its width
-			mo.setScale(-scales.get(index), scales.get(index));
+			matrix.setScale(-scales.get(index), scales.get(index));
 			// Translation is applied after scaling, so the width offset is in screen pixels and is
 			// not mirrored.
-			mo.postTranslate(this.move.x + pixelWidths.get(index), this.move.y);
+			matrix.postTranslate(this.move.x + pixelWidths.get(index), this.move.y);
 
 		}
 		else
 		{
-			mo.setScale(scales.get(index), scales.get(index));
-			mo.postTranslate(this.move.x, this.move.y);
+			matrix.setScale(scales.get(index), scales.get(index));
+			matrix.postTranslate(this.move.x, this.move.y);
 		}
 		
 		
 		// frameOffset is static and shifts the frame for every monster alike.
-		animation.draw(canvas, p, mo, this.move.stepCode + frameOffset );
+		animation.draw(canvas, p, matrix, this.move.stepCode + frameOffset );
 		
 	}
 
 	/**
-	 * This is an axis-aligned box overlap test. The box at bulletX, bulletY takes its size from
-	 * the entries at position monsterType, not from the static field of that name.
+	 * This is an axis-aligned box overlap test. The box at monsterX, monsterY takes its size from
+	 * the monster's entries at position index.
 	 */
-	public final boolean collides(float bulletX, float bulletY, float monsterX, float monsterY, float monsterWidth, float monsterHeight, int monsterType) {
+	public final boolean collides(float monsterX, float monsterY, float strikeX, float strikeY, float strikeWidth, float strikeHeight, int index) {
 
 		// The box is made 20 scaled units narrower than the sprite's pixel width.
-		float bulletWidth = pixelWidths.get(monsterType) - GameConfig.toScaledX(20);
+		float monsterWidth = pixelWidths.get(index) - GameConfig.toScaledX(20);
 
 		// For a monster of the sixth type the box is made 40 scaled units shorter instead of 20.
-		float bulletHeight = typeIds.get(monsterType) == 5 ? pixelHeights.get(monsterType)-GameConfig.toScaledY(40) : pixelHeights.get(monsterType)-GameConfig.toScaledY(20);  
+		float monsterHeight = typeIds.get(index) == 5 ? pixelHeights.get(index)-GameConfig.toScaledY(40) : pixelHeights.get(index)-GameConfig.toScaledY(20);  
 
 		// The comparisons are strict, so boxes that only touch count as a miss. For example,
-		// monsterX + monsterWidth equal to bulletX returns false.
-		if(monsterX+monsterWidth <=bulletX)
+		// strikeX + strikeWidth equal to monsterX returns false.
+		if(strikeX+strikeWidth <=monsterX)
 		return false;
-		if(monsterX>=bulletX+bulletWidth)  
+		if(strikeX>=monsterX+monsterWidth)  
 		 return false;
-		if(monsterY+monsterHeight<=bulletY)
+		if(strikeY+strikeHeight<=monsterY)
 		return false;
-		if(monsterY>=bulletY+bulletHeight)
+		if(strikeY>=monsterY+monsterHeight)
 		return false;
 		return true;
 	}

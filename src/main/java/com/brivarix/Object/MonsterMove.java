@@ -84,10 +84,10 @@ public class MonsterMove {
 		
 		/**
 		 * 移动方法：
-		 * @param damage 到达终点时对英雄造成的伤害
+		 * @param index the monster's position in the Monster lists, which picks its damage to the hero
 		 */
 		
-		public final void move(int damage) {
+		public final void move(int index) {
 			// While a monster sits on its target, every call takes the arrival branch again and
 			// calls Hero.damageFromMonster each time.
 			switch(state){
@@ -134,7 +134,7 @@ public class MonsterMove {
 						this.movingForward=false;
 						this.y = targetY;
 						//到达终点，对英雄造成伤害
-						Hero.damageFromMonster(damage);
+						Hero.damageFromMonster(index);
 					}
 				}
 				break;
@@ -176,7 +176,7 @@ public class MonsterMove {
 						this.movingForward=false;
 						this.y = targetY;
 						//到达终点，对英雄造成伤害
-						Hero.damageFromMonster(damage);
+						Hero.damageFromMonster(index);
 					}
 				}
 				break;
@@ -235,7 +235,7 @@ public class MonsterMove {
 						this.stepCode=6;
 						this.movingForward=false;
 						//到达终点，对英雄造成伤害
-						Hero.damageFromMonster(damage);
+						Hero.damageFromMonster(index);
 					}
 				}
 				break;
@@ -296,7 +296,7 @@ public class MonsterMove {
 						this.stepCode=6;
 						this.movingForward=false;
 						//到达终点，对英雄造成伤害
-						Hero.damageFromMonster(damage);
+						Hero.damageFromMonster(index);
 					}
 				}
 				break;
@@ -380,7 +380,7 @@ public class MonsterMove {
 						this.stepCode=6;
 						this.movingForward=false;
 						//到达终点，对英雄造成伤害
-						Hero.damageFromMonster(damage);
+						Hero.damageFromMonster(index);
 					}
 				}
 				break;
@@ -461,7 +461,7 @@ public class MonsterMove {
 						this.stepCode=6;
 						this.movingForward=false;
 						//到达终点，对英雄造成伤害
-						Hero.damageFromMonster(damage);
+						Hero.damageFromMonster(index);
 					}
 				}
 				break;
@@ -541,7 +541,7 @@ public class MonsterMove {
 						this.stepCode=6;
 						this.movingForward=false;
 						//到达终点，对英雄造成伤害
-						Hero.damageFromMonster(damage);
+						Hero.damageFromMonster(index);
 					}
 				}
 				break;
@@ -622,7 +622,7 @@ public class MonsterMove {
 						this.stepCode=6;
 						this.movingForward=false;
 						//到达终点，对英雄造成伤害
-						Hero.damageFromMonster(damage);
+						Hero.damageFromMonster(index);
 					}
 				}
 				break;
@@ -694,7 +694,7 @@ public class MonsterMove {
 						this.stepCode=6;
 						this.movingForward=false;
 						//到达终点，对英雄造成伤害
-						Hero.damageFromMonster(damage);
+						Hero.damageFromMonster(index);
 					}
 				}
 				break;
