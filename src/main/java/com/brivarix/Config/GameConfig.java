@@ -141,10 +141,6 @@ public class GameConfig {
 		monster7Frames = new ArrayList();
 		monster8Frames = new ArrayList();
 		tempList = new ArrayList();
-		new ArrayList();
-		new ArrayList();
-		new ArrayList();
-		new ArrayList();
 		boomFrames1 = new ArrayList();
 		extraBooms = new ArrayList();
 		boomFrames2 = new ArrayList();

@@ -230,7 +230,6 @@ public class EquipView {
         // Copies the int once, so later changes to gameView.gold do not reach this field. The
         // pages draw GameView.gold instead.
         gold = gameConfig.gameView.gold;
-        Data data = gameConfig.gameView.data;
         // Runs before anything below reads skillLevels or weaponOwned, so the initial values and
         // the starter weapon see synced data.
         Data.syncEquipData();
@@ -283,7 +282,6 @@ public class EquipView {
         weaponBitmaps = gameConfig.gunIcons;
         skillBitmaps = gameConfig.extraSkills;
         uiBitmaps = gameConfig.equipBgs;
-        GameConfig gameConfig2 = gameConfig;
         buttonBitmap = gameConfig.startMenu;
         lockBitmap = gameConfig.lockIcon;
         // Resets the shared static for all callers until updateBulletStats runs again.
@@ -292,10 +290,8 @@ public class EquipView {
         buyButton = new Button(GameConfig.scaleX(582.0f), GameConfig.scaleY(370.0f), GameConfig.scaledWidth(3.9f), GameConfig.scaleY(120.0f));
         // Matches the default back-button placement (2, 5, scale 6).
         homeButton = new Button(GameConfig.scaleX(2.0f), GameConfig.scaleY(5.0f), GameConfig.scaledWidth(6.0f), GameConfig.scaleY(60.0f));
-        uiBitmaps.get(1);
         // Matches the tab bitmap drawn at x 120; the one at 270 matches the second tab.
         tabButtonSkill = new Button(GameConfig.scaleX(120.0f), GameConfig.scaleY(2.0f), GameConfig.scaledWidth(4.0f), GameConfig.scaledHeight(7.0f));
-        uiBitmaps.get(1);
         tabButtonStore = new Button(GameConfig.scaleX(270.0f), GameConfig.scaleY(2.0f), GameConfig.scaledWidth(4.0f), GameConfig.scaledHeight(7.0f));
         // Right-aligned like the diamond icon: screen width minus the scaled width-13 size, so it
         // tracks the icon on any screen.
@@ -306,7 +302,6 @@ public class EquipView {
         // taps will miss the drawn button. It sits 1/15 of the panel width inside the panel's left
         // edge.
         dialogOkButton = new Button((GameUtil.screenWidth - GameConfig.scaledWidth(1.5f)) / 2.0f + GameConfig.scaledWidth(1.5f) / 15.0f, (GameUtil.screenHeight + GameConfig.scaledBitmapHeight((Bitmap) gameConfig.equipDialogImages.get(0), 1.5f) / 2.0f) / 2.0f - GameConfig.scaledBitmapHeight((Bitmap) gameConfig.equipDialogImages.get(0), 1.5f) / 20.0f, GameConfig.scaledWidth(4.0f), GameConfig.scaledBitmapHeight((Bitmap) gameConfig.equipDialogImages.get(1), 4.0f));
-        gameConfig.equipDialogImages.get(2);
         // Mirror of the OK button: 1/15 of the panel width in from the panel's right edge, on the
         // same row.
         dialogCancelButton = new Button((GameUtil.screenWidth + GameConfig.scaledWidth(1.5f)) / 2.0f - GameConfig.scaledWidth(4.0f) - GameConfig.scaledWidth(1.5f) / 15.0f, (GameUtil.screenHeight + GameConfig.scaledBitmapHeight((Bitmap) gameConfig.equipDialogImages.get(0), 1.5f) / 2.0f) / 2.0f - GameConfig.scaledBitmapHeight((Bitmap) gameConfig.equipDialogImages.get(0), 1.5f) / 20.0f, GameConfig.scaledWidth(4.0f), GameConfig.scaledBitmapHeight((Bitmap) gameConfig.equipDialogImages.get(1), 4.0f));
@@ -325,9 +320,7 @@ public class EquipView {
             for (int col = 0; col < 3; col++) {
                 float x = GameConfig.scaleX(col * 90 + 50);
                 float y = GameConfig.scaleY(row * 120 + 115 + 0.0f);
-                uiBitmaps.get(9);
                 float width = GameConfig.scaledWidth(10.0f);
-                uiBitmaps.get(9);
                 gridButtons.add(new Button(x, y, width, GameConfig.scaledHeight(8.0f)));
             }
         }

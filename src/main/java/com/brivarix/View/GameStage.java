@@ -56,7 +56,6 @@ public class GameStage {
 	 */
 	public GameStage(GameConfig config) {
 		this.config = config;
-		config.numberImages.get(0);
 		variant=0;
 		if (level==0) {
 			currentPhase=0;

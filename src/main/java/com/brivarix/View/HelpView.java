@@ -101,17 +101,13 @@ public class HelpView {
 		// 初始化顶部的两个标签Button
 		float topBtnCenterWidth = GameConfig.toScaledX(120);
 		float topBtnCenterHeight = GameConfig.toScaledY(2);
-		this.gameConfig.equipItems.get(4);
 		float topBtnWidth = GameConfig.getWidthRatio(4.0f);
-		this.gameConfig.equipItems.get(4);
 		float topBtnHeight = GameConfig.getHeightRatio(7.0f);
 		this.firstTabButton = new Button(topBtnCenterWidth, topBtnCenterHeight, topBtnWidth, topBtnHeight);
 
 		topBtnCenterWidth = GameConfig.toScaledX(270);
 		topBtnCenterHeight = GameConfig.toScaledY(2);
-		this.gameConfig.equipItems.get(3);
 		topBtnWidth = GameConfig.getWidthRatio(4.0f);
-		this.gameConfig.equipItems.get(3);
 		topBtnHeight = GameConfig.getHeightRatio(7.0f);
 		this.secondTabButton = new Button(topBtnCenterWidth, topBtnCenterHeight, topBtnWidth, topBtnHeight);
 
@@ -135,7 +131,6 @@ public class HelpView {
 				if (column != 2 || row != 2) {
 					float bottomWidth = GameConfig.toScaledX(column * 120 + 40);
 					float bottomHeight = GameConfig.toScaledY(row * 120 + 100);
-					this.gameConfig.helpImages.get(4);
 					float totalWidth = GameConfig.getWidthRatio(7.0f);
 					float totalHeight = GameConfig.scaledHeight(((Bitmap) this.gameConfig.helpImages.get(4)), 7);
 					this.unitButtons.add(new Button(bottomWidth, bottomHeight, totalWidth, totalHeight));
