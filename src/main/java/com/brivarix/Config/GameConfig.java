@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 import com.brivarix.Enum.GameState;
+import com.brivarix.R;
 import com.brivarix.Object.GamePlay;
 import com.brivarix.Tools.Musics;
 import com.brivarix.Tools.ReadScript;
@@ -583,7 +584,7 @@ public class GameConfig {
 		}
 		// State is set last, after the GameMain screen exists, so nothing runs in GAME_MAIN
 		// without it.
-		gameView.music = new Musics(context, 2130968588);
+		gameView.music = new Musics(context, R.raw.music_main);
 		gameView.gameMain = new GameMain(GameView.context, gameView);
 		state = GameState.GAME_MAIN;
 	}
@@ -756,7 +757,7 @@ public class GameConfig {
 		// The old track is stopped before the new Musics is made, and play starts only after the
 		// state switch.
 		Musics.stop();
-		gameView.music = new Musics(context, 2130968591);
+		gameView.music = new Musics(context, R.raw.music_select);
 		gameView.gameStage = new GameStage(GameView.context);
 		gameView.data.syncGameProgress();
 		// Read after syncGameProgress so the stage screen starts from the synced stageIndex.
@@ -880,7 +881,7 @@ public class GameConfig {
 		// This flag decides whether releaseEquipImages clears the select buttons.
 		gameView.gameMain.loaded = false;
 		Musics.stop();
-		gameView.music = new Musics(context, 2130968591);
+		gameView.music = new Musics(context, R.raw.music_select);
 		gameView.gameSelect = new GameSelect(GameView.context);
 		gameView.data.syncGameProgress();
 		Data.syncGameSelect();
@@ -1130,7 +1131,7 @@ public class GameConfig {
 		}
 
 		Musics.stop();
-		gameView.music = new Musics(context, 2130968583);
+		gameView.music = new Musics(context, R.raw.music_play);
 		// The state switches to GAME_PLAY only after GamePlay is built and the hero data is
 		// synced.
 		System.out.println("初始化图片");

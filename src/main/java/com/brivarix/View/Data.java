@@ -131,7 +131,7 @@ public class Data {
             EquipView.skillLevels[2] = RecordData.records[14];
             EquipView.skillLevels[3] = RecordData.records[15];
             EquipView.skillLevels[4] = RecordData.records[16];
-            GameView.gold = RecordData.records[20];
+            GameView.gold = RecordData.records[RecordData.RECORD_ID_GOLDCOUNT];
             return;
         }
         RecordData.records[7] = EquipView.weaponOwned[1];
@@ -144,7 +144,7 @@ public class Data {
         RecordData.records[14] = EquipView.skillLevels[2];
         RecordData.records[15] = EquipView.skillLevels[3];
         RecordData.records[16] = EquipView.skillLevels[4];
-        RecordData.records[20] = GameView.gold;
+        RecordData.records[RecordData.RECORD_ID_GOLDCOUNT] = GameView.gold;
         // Slot 0 is set only after every field has been written, and then the whole array is
         // saved. From this point every sync call takes the load branch, so any sync run later in
         // the same session reads the record back instead of seeding it.

@@ -2,6 +2,7 @@ package com.brivarix.View;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.brivarix.Config.GameConfig;
@@ -251,8 +252,7 @@ public class EquipView {
         // The starting weapon is owned again on every construction, because the array is static.
         weaponOwned[0] = 1;
         whiteTextPaint = new Paint();
-        // -1 is ARGB 0xFFFFFFFF, opaque white.
-        whiteTextPaint.setColor(-1);
+        whiteTextPaint.setColor(Color.WHITE);
         // Text size follows screen width: an 800-pixel width gives 20-pixel text here and about
         // 22.9 with the /35 paints.
         whiteTextPaint.setTextSize(GameUtil.screenWidth / 40.0f);
@@ -268,14 +268,13 @@ public class EquipView {
         accentTextPaint.setTextSize(GameUtil.screenWidth / 35.0f);
         titlePaint = new Paint();
         titlePaint.setTextSize(GameUtil.screenWidth / 20.0f);
-        titlePaint.setColor(-1);
+        titlePaint.setColor(Color.WHITE);
         yellowTextPaint = new Paint();
         yellowTextPaint.setTextSize(GameUtil.screenWidth / 35.0f);
-        // -256 is ARGB 0xFFFFFF00, opaque yellow.
-        yellowTextPaint.setColor(-256);
+        yellowTextPaint.setColor(Color.YELLOW);
         subtitlePaint = new Paint();
         subtitlePaint.setTextSize(GameUtil.screenWidth / 30.0f);
-        subtitlePaint.setColor(-1);
+        subtitlePaint.setColor(Color.WHITE);
         // These fields alias gameConfig's lists rather than copying them. Clearing or changing
         // them here also changes them for gameConfig.
         iconBitmaps = gameConfig.equipImages;

@@ -40,7 +40,7 @@ public class GameMain {
         this.view = gameView;
         bitmaps = this.config.mainImages;
 
-        System.out.println("RecordData.data[RecordData.RECORD_ID_GOLDCOUNT]=====" + RecordData.records[20]);
+        System.out.println("RecordData.data[RecordData.RECORD_ID_GOLDCOUNT]=====" + RecordData.records[RecordData.RECORD_ID_GOLDCOUNT]);
         // Start and load are centred horizontally on their scaled bitmap width. Load sits 80
         // scaled units below the screen middle, and exit sits 160 below it.
         float startX = (GameUtil.screenWidth - GameConfig.toScaledX(((Bitmap) bitmaps.get(0)).getWidth())) / 2.0F;
