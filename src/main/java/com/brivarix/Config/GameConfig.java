@@ -85,9 +85,8 @@ public class GameConfig {
 	 * height of 80.
 	 */
 	public static float scaledHeight(Bitmap bitmap, float dpi) {
-		float sg1 = GameUtil.screenWidth / dpi / (float) bitmap.getWidth();
-		float height = (float) bitmap.getHeight() * sg1;
-		return height;
+		float scale = GameUtil.screenWidth / dpi / bitmap.getWidth();
+		return bitmap.getHeight() * scale;
 	}
 
 	public static float getWidthRatio( float dpi) {
@@ -165,12 +164,12 @@ public class GameConfig {
 		float bitmapHeight = bitmap.getHeight();
 
 		float screenWidth = GameUtil.screenWidth;
-		float screenHeigth = GameUtil.screenHeight;
+		float screenHeight = GameUtil.screenHeight;
 
 		Matrix matrix = new Matrix();
 		matrix.setTranslate(0, 0);
 		// setScale replaces the earlier setTranslate, so the matrix is a pure scale.
-		matrix.setScale(screenWidth / bitmapWidth, screenHeigth / bitmapHeight);
+		matrix.setScale(screenWidth / bitmapWidth, screenHeight / bitmapHeight);
 		matrix.postTranslate(0, 0);
 
 		return matrix;
@@ -222,10 +221,8 @@ public class GameConfig {
 	 */
 	public static Matrix createMirroredMatrix(Bitmap bitmap, float dx, float dy, float dpi){
 		float bitmapWidth = bitmap.getWidth();
-		float bitmapHeight = bitmap.getHeight();
 
 		float screenWidth = GameUtil.screenWidth;
-		int screenHeight = GameUtil.screenHeight;
 		float scaleWidth = screenWidth / dpi/ bitmapWidth;
 		Matrix matrix = new Matrix();
 		matrix.setTranslate(0, 0);
@@ -240,7 +237,7 @@ public class GameConfig {
 	 */
 	public static Matrix createMirroredStretchMatrix(Bitmap bitmap, float dx, float dy, float dpix, float dpiy) {
 		float bitmapWidth = bitmap.getWidth();
-		float bitmapHeight = (float) bitmap.getHeight();
+		float bitmapHeight = bitmap.getHeight();
 
 		float screenWidth = GameUtil.screenWidth;
 		float screenHeight = GameUtil.screenHeight;
@@ -267,7 +264,7 @@ public class GameConfig {
 	 */
 	public static Matrix createStretchMatrix(Bitmap bitmap, float dx, float dy, float dpix, float dpiy) {
 		float bitmapWidth = bitmap.getWidth();
-		float bitmapHeight = (float) bitmap.getHeight();
+		float bitmapHeight = bitmap.getHeight();
 
 		float screenWidth = GameUtil.screenWidth;
 		float screenHeight = GameUtil.screenHeight;
@@ -287,7 +284,6 @@ public class GameConfig {
 	public static Matrix createRotatedScaleMatrix(Bitmap bitmap, float dx, float dy, float degrees, float px, float py) {
 		float deviceWidth = GameUtil.screenWidth;
 		float bitmapWidth = bitmap.getWidth();
-		float bitmapHeight = bitmap.getHeight();
 		float dpi = 13f;
 
 		float scaleWidth = deviceWidth / dpi / bitmapWidth;
@@ -329,7 +325,6 @@ public class GameConfig {
 			float dx, float dy, float score) {
 		if (score >= 999999)
 			score = 999999;
-		String stringScore = String.valueOf(score);
 		if (score / 100000 >= 1) {
 			drawDigit(number, canvas, paint, dx - 75,
 					dy, 5, (int) (score / 100000) % 10);
@@ -366,7 +361,7 @@ public class GameConfig {
 		// leading digit therefore always lands at dx + 2k. With dpi 5, k is 15: for 345, length 5
 		// puts 3 at dx+30 and 5 at dx+60.
 		String stringScore = String.valueOf(score);
-		float k = (float) 75 / dpi;
+		float k = 75f / dpi;
 		if (score / 100000 >= 1) {
 			drawDigit(number, canvas, paint, dx + (stringScore.length() - 6) * k,
 					dy, dpi, (int) (score / 100000) % 10);
