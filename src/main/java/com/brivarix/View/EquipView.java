@@ -1,5 +1,6 @@
 package com.brivarix.View;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -816,5 +817,43 @@ public class EquipView {
         canvas.drawBitmap(okBitmap, GameConfig.placeMatrix(okBitmap, (GameUtil.screenWidth - GameConfig.scaledWidth(1.5f)) / 2.0f + GameConfig.scaledWidth(1.5f) / 15.0f, (GameUtil.screenHeight + GameConfig.scaledBitmapHeight((Bitmap) gameConfig.equipDialogImages.get(0), 1.5f) / 2.0f) / 2.0f - GameConfig.scaledBitmapHeight((Bitmap) gameConfig.equipDialogImages.get(0), 1.5f) / 20.0f, 4.0f), paint);
         Bitmap cancelBitmap = (Bitmap) gameConfig.equipDialogImages.get(2);
         canvas.drawBitmap(cancelBitmap, GameConfig.placeMatrix(cancelBitmap, (GameUtil.screenWidth + GameConfig.scaledWidth(1.5f)) / 2.0f - GameConfig.scaledWidth(4.0f) - GameConfig.scaledWidth(1.5f) / 15.0f, (GameUtil.screenHeight + GameConfig.scaledBitmapHeight((Bitmap) gameConfig.equipDialogImages.get(0), 1.5f) / 2.0f) / 2.0f - GameConfig.scaledBitmapHeight((Bitmap) gameConfig.equipDialogImages.get(0), 1.5f) / 20.0f, 4.0f), paint);
+    }
+
+    /**
+     * Ignores the click; neither the dialog nor which button was pressed is used.
+     */
+    static class EquipViewNoOpListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+        }
+    }
+
+    /**
+     * Cancels the dialog on click, dismissing it and triggering any cancel listener.
+     */
+    static class EquipViewCancelListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
+        }
+    }
+
+    /**
+     * Ignores the click; neither the dialog nor which button was pressed is used.
+     */
+    static class EquipViewNoOpListenerTwo implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+        }
+    }
+
+    /**
+     * Cancels the dialog on click, dismissing it and triggering any cancel listener.
+     */
+    static class EquipViewCancelListenerTwo implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
+        }
     }
 }
