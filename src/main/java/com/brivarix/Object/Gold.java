@@ -90,7 +90,7 @@ public class Gold {
 		}
 
 		//绘制
-		canvas.drawBitmap((Bitmap)config.minerImages.get(animFrame/2), GameConfig.createScaledMatrix((Bitmap)config.minerImages.get(animFrame/2), posX, posY, 40f), paint);
+		canvas.drawBitmap(config.minerImages.get(animFrame/2), GameConfig.createScaledMatrix(config.minerImages.get(animFrame/2), posX, posY, 40f), paint);
 
 	}
 	

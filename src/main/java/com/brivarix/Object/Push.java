@@ -10,8 +10,6 @@ import com.brivarix.Config.GameUtil;
 import com.brivarix.Tools.NumTime;
 import com.brivarix.View.EquipView;
 
-import java.util.Random;
-
 /**
  * Skill effects. The slot flags and frame counters are static, so every Push instance shares them.
  * Constructing one resets the slot 1 counters for all.
@@ -39,8 +37,8 @@ public class Push {
 	public float posX;
 	public float posY;
 	private Bitmap overlayBitmap;
-	private Paint paint2;
-	private Paint paint3;
+	private Paint whitePaint;
+	private Paint blackPaint;
 	private NumTime timer;
 	private NumTime animTimer;
 	private Paint fadePaint;
@@ -56,9 +54,6 @@ public class Push {
 		//GameConfig
 		this.config = config;
 			
-		//随机数
-		Random random= new Random();
-			
 		//技能音效是否已播放
 		soundPlayed = 0;
 
@@ -66,7 +61,7 @@ public class Push {
 			
             this.slotActive[skillId] = 1;
 		if(slotActive[1] == 1){
-			this.bitmap = (Bitmap) this.config.hellfireImages.get(0);
+			this.bitmap = this.config.hellfireImages.get(0);
 			this.slot1Shown = false;
 			this.slot2Shown = false;
 			this.slot3Shown = false;
@@ -104,12 +99,12 @@ public class Push {
 			this.animIndex = 0;
 		}
 		
-		this.paint2 = new Paint();
-		this.paint2.setColor(Color.WHITE);
-		this.paint2.setAlpha(50);
+		this.whitePaint = new Paint();
+		this.whitePaint.setColor(Color.WHITE);
+		this.whitePaint.setAlpha(50);
 		
-		this.paint3 = new Paint();
-		this.paint3.setColor(Color.BLACK);
+		this.blackPaint = new Paint();
+		this.blackPaint.setColor(Color.BLACK);
 			
 			
 	}
@@ -126,7 +121,7 @@ public class Push {
 			animIndex ++ ;
 		else animIndex = 0;
 		animTimer.tick();
-		g.drawBitmap((Bitmap) config.blessingImages.get(animIndex),GameConfig.createScaledMatrix((Bitmap) config.blessingImages.get(animIndex), GameConfig.toScaledX(360),GameConfig.toScaledY(340),10),paint);
+		g.drawBitmap(config.blessingImages.get(animIndex),GameConfig.createScaledMatrix(config.blessingImages.get(animIndex), GameConfig.toScaledX(360),GameConfig.toScaledY(340),10),paint);
 		if(animTimer.isTimeUp()){
 			this.slotActive[3] = 0;
 			this.skillActive = false;
@@ -177,8 +172,8 @@ public class Push {
 				config.gameView.gamePlay.phase=0;
 				slotActive[1] = 0;
 			}
-			g.drawBitmap((Bitmap) config.hellfireImages.get(frameIndex), GameConfig.createScaledMatrix((Bitmap) config.hellfireImages.get(frameIndex), 
-					this.posX-((Bitmap) config.hellfireImages.get(frameIndex)).getWidth()/5.0f,this.posY0-((Bitmap) config.hellfireImages.get(frameIndex)).getHeight()/5.0f, 4),
+			g.drawBitmap(config.hellfireImages.get(frameIndex), GameConfig.createScaledMatrix(config.hellfireImages.get(frameIndex), 
+					this.posX-config.hellfireImages.get(frameIndex).getWidth()/5.0f,this.posY0-config.hellfireImages.get(frameIndex).getHeight()/5.0f, 4),
 					paint);
 					
 		    // Each extra flame needs a higher skillLevels[0] and the previous flame to have
@@ -210,9 +205,9 @@ public class Push {
 						config.gameView.gamePlay.phase=0;
 					}
 				}
-				g.drawBitmap((Bitmap) config.hellfireImages.get(frameCountA),
-						GameConfig.createScaledMatrix((Bitmap) config.hellfireImages.get(frameCountA),
-						this.posX+GameConfig.toScaledX(60)-((Bitmap) config.hellfireImages.get(frameCountA)).getWidth()/5.0f,this.posY1-((Bitmap) config.hellfireImages.get(frameCountA)).getHeight()/5.0f, 4),
+				g.drawBitmap(config.hellfireImages.get(frameCountA),
+						GameConfig.createScaledMatrix(config.hellfireImages.get(frameCountA),
+						this.posX+GameConfig.toScaledX(60)-config.hellfireImages.get(frameCountA).getWidth()/5.0f,this.posY1-config.hellfireImages.get(frameCountA).getHeight()/5.0f, 4),
 						paint);
 		    }
 		    if (config.gameView.equipView.skillLevels[0] > 1 && this.slot2Shown == true) {
@@ -240,9 +235,9 @@ public class Push {
 						config.gameView.gamePlay.phase=0;
 					}
 				}
-				g.drawBitmap((Bitmap) config.hellfireImages.get(frameCountB),
-						GameConfig.createScaledMatrix((Bitmap) config.hellfireImages.get(frameCountB),
-						this.posX-((Bitmap) config.hellfireImages.get(frameCountB)).getWidth()/5.0f,this.posY2+GameConfig.toScaledY(60)-((Bitmap) config.hellfireImages.get(frameCountB)).getHeight()/5.0f, 4),
+				g.drawBitmap(config.hellfireImages.get(frameCountB),
+						GameConfig.createScaledMatrix(config.hellfireImages.get(frameCountB),
+						this.posX-config.hellfireImages.get(frameCountB).getWidth()/5.0f,this.posY2+GameConfig.toScaledY(60)-config.hellfireImages.get(frameCountB).getHeight()/5.0f, 4),
 						paint);
 		    }
 		    if (config.gameView.equipView.skillLevels[0] > 2 && this.slot3Shown == true) {
@@ -270,8 +265,8 @@ public class Push {
 						config.gameView.gamePlay.phase=0;
 					}
 				}
-				g.drawBitmap((Bitmap) config.hellfireImages.get(frameCountC), GameConfig.createScaledMatrix((Bitmap) config.hellfireImages.get(frameCountC), 
-						this.posX-GameConfig.toScaledX(60)-((Bitmap) config.hellfireImages.get(frameCountC)).getWidth()/5.0f,this.posY3-((Bitmap) config.hellfireImages.get(frameCountC)).getHeight()/5.0f, 4),
+				g.drawBitmap(config.hellfireImages.get(frameCountC), GameConfig.createScaledMatrix(config.hellfireImages.get(frameCountC), 
+						this.posX-GameConfig.toScaledX(60)-config.hellfireImages.get(frameCountC).getWidth()/5.0f,this.posY3-config.hellfireImages.get(frameCountC).getHeight()/5.0f, 4),
 						paint);
 		    }
 		    if (config.gameView.equipView.skillLevels[0] > 3 && this.slot4Shown == true) {
@@ -299,9 +294,9 @@ public class Push {
 						config.gameView.gamePlay.phase=0;
 					}
 				}
-				g.drawBitmap((Bitmap) config.hellfireImages.get(frameCountD), GameConfig.createScaledMatrix((Bitmap) config.hellfireImages.get(frameCountD), 
-						this.posX-((Bitmap) config.hellfireImages.get(frameCountD)).getWidth()/5.0f,
-						this.posY4-GameConfig.toScaledY(60)-((Bitmap) config.hellfireImages.get(frameCountD)).getHeight()/5.0f, 4),
+				g.drawBitmap(config.hellfireImages.get(frameCountD), GameConfig.createScaledMatrix(config.hellfireImages.get(frameCountD), 
+						this.posX-config.hellfireImages.get(frameCountD).getWidth()/5.0f,
+						this.posY4-GameConfig.toScaledY(60)-config.hellfireImages.get(frameCountD).getHeight()/5.0f, 4),
 						paint);
 		    }
 		}

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class GameMain {
     private GameConfig config;
     private GameView view;
-    private ArrayList bitmaps;
+    private ArrayList<Bitmap> bitmaps;
     public Button startButton;
     public Button loadButton;
     public Button exitButton;
@@ -43,12 +43,12 @@ public class GameMain {
         System.out.println("RecordData.data[RecordData.RECORD_ID_GOLDCOUNT]=====" + RecordData.records[RecordData.RECORD_ID_GOLDCOUNT]);
         // Start and load are centred horizontally on their scaled bitmap width. Load sits 80
         // scaled units below the screen middle, and exit sits 160 below it.
-        float startX = (GameUtil.screenWidth - GameConfig.toScaledX(((Bitmap) bitmaps.get(0)).getWidth())) / 2.0F;
+        float startX = (GameUtil.screenWidth - GameConfig.toScaledX(bitmaps.get(0).getWidth())) / 2.0F;
         float startY = GameUtil.screenHeight / 2;
         float startWidth = GameConfig.getWidthRatio(4.0F);
         float startHeight = GameConfig.getHeightRatio(8.0F);
         startButton = new Button(startX, startY, startWidth, startHeight);
-        float loadX = (GameUtil.screenWidth - GameConfig.toScaledX(((Bitmap) bitmaps.get(1)).getWidth())) / 2.0F;
+        float loadX = (GameUtil.screenWidth - GameConfig.toScaledX(bitmaps.get(1).getWidth())) / 2.0F;
         float loadY = GameUtil.screenHeight / 2 + GameConfig.toScaledY(80.0F);
         float loadWidth = GameConfig.getWidthRatio(4.0F);
         float loadHeight = GameConfig.getHeightRatio(8.0F);
@@ -100,21 +100,21 @@ public class GameMain {
         // A pressed entry is drawn at ratio 3.7 instead of 3.5 and shifted a few scaled units
         // down, which gives visible press feedback.
         if (pageState == 1) {
-            canvas.drawBitmap((Bitmap) bitmaps.get(0), GameConfig.createScaledMatrix((Bitmap) bitmaps.get(0), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.7F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(10F), 3.7F), paint);
+            canvas.drawBitmap(bitmaps.get(0), GameConfig.createScaledMatrix(bitmaps.get(0), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.7F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(10F), 3.7F), paint);
         } else {
-            canvas.drawBitmap((Bitmap) bitmaps.get(0), GameConfig.createScaledMatrix((Bitmap) bitmaps.get(0), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.5F)) / 2.0F, GameUtil.screenHeight / 2, 3.5F), paint);
+            canvas.drawBitmap(bitmaps.get(0), GameConfig.createScaledMatrix(bitmaps.get(0), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.5F)) / 2.0F, GameUtil.screenHeight / 2, 3.5F), paint);
         }
         if (pageState == 2) {
-            canvas.drawBitmap((Bitmap) bitmaps.get(1), GameConfig.createScaledMatrix((Bitmap) bitmaps.get(1), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.7F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(90F), 3.7F), paint);
+            canvas.drawBitmap(bitmaps.get(1), GameConfig.createScaledMatrix(bitmaps.get(1), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.7F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(90F), 3.7F), paint);
         } else {
-            canvas.drawBitmap((Bitmap) bitmaps.get(1), GameConfig.createScaledMatrix((Bitmap) bitmaps.get(1), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.5F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(80F), 3.5F), paint);
+            canvas.drawBitmap(bitmaps.get(1), GameConfig.createScaledMatrix(bitmaps.get(1), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.5F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(80F), 3.5F), paint);
         }
         // The entry from bitmap 3 is drawn only for members.
         if (isMember) {
             if (pageState == 5) {
-                canvas.drawBitmap((Bitmap) bitmaps.get(3), GameConfig.createScaledMatrix((Bitmap) bitmaps.get(0), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.5F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(165F), 3.7F), paint);
+                canvas.drawBitmap(bitmaps.get(3), GameConfig.createScaledMatrix(bitmaps.get(0), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.5F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(165F), 3.7F), paint);
             } else {
-                canvas.drawBitmap((Bitmap) bitmaps.get(3), GameConfig.createScaledMatrix((Bitmap) bitmaps.get(0), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.5F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(160F), 3.5F), paint);
+                canvas.drawBitmap(bitmaps.get(3), GameConfig.createScaledMatrix(bitmaps.get(0), (GameUtil.screenWidth - GameConfig.getWidthRatio(3.5F)) / 2.0F, GameUtil.screenHeight / 2 + GameConfig.toScaledY(160F), 3.5F), paint);
             }
         }
         // A pressed corner button grows from 12 by 8 to 13 by 9 ratio units, with its origin moved
@@ -125,9 +125,9 @@ public class GameMain {
             canvas.drawBitmap(config.setupButton, GameConfig.createStretchMatrix(config.setupButton, GameUtil.screenWidth - GameConfig.getWidthRatio(12F), ((float) GameUtil.screenHeight - GameConfig.getHeightRatio(8F)), 12F, 8F), paint);
         }
         if (pageState == 4) {
-            canvas.drawBitmap((Bitmap) bitmaps.get(2), GameConfig.createStretchMatrix((Bitmap) bitmaps.get(2), 5F, GameUtil.screenHeight - GameConfig.getHeightRatio(9F), 13F, 9F), paint);
+            canvas.drawBitmap(bitmaps.get(2), GameConfig.createStretchMatrix(bitmaps.get(2), 5F, GameUtil.screenHeight - GameConfig.getHeightRatio(9F), 13F, 9F), paint);
         } else {
-            canvas.drawBitmap((Bitmap) bitmaps.get(2), GameConfig.createStretchMatrix((Bitmap) bitmaps.get(2), 0F, GameUtil.screenHeight - GameConfig.getHeightRatio(8F), 12F, 8F), paint);
+            canvas.drawBitmap(bitmaps.get(2), GameConfig.createStretchMatrix(bitmaps.get(2), 0F, GameUtil.screenHeight - GameConfig.getHeightRatio(8F), 12F, 8F), paint);
         }
     }
 }

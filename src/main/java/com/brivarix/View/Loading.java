@@ -42,11 +42,11 @@ public class Loading {
         textIndex = (textIndex<2)?textIndex+1:0;
         frameIndex = (frameIndex<6)?frameIndex+1:0;
         if(frameCount++<2)canvas.drawRect(0,0, GameUtil.screenWidth, GameUtil.screenHeight, backgroundPaint);
-        canvas.drawBitmap((Bitmap) config.monsterFrames.get(frameIndex/3),
+        canvas.drawBitmap(config.monsterFrames.get(frameIndex/3),
                 GameConfig.createScaledMatrix(
-                        (Bitmap) config.monsterFrames.get(frameIndex/3),
+                        config.monsterFrames.get(frameIndex/3),
                         ((float) GameUtil.screenWidth - GameConfig.getWidthRatio(5))/2,
-                        ((float) GameUtil.screenHeight - GameConfig.scaledHeight((Bitmap) config.monsterFrames.get(frameIndex/3), 5))/2,
+                        ((float) GameUtil.screenHeight - GameConfig.scaledHeight(config.monsterFrames.get(frameIndex/3), 5))/2,
                         5), null);
         canvas.drawText(loadingTexts[textIndex],
                 GameUtil.screenWidth - loadingTexts.length*((float) GameUtil.screenWidth / 20),
