@@ -19,7 +19,7 @@ public class GamePlayUI {
 	private GameConfig config;
 	private static Paint titlePaint,subtitlePaint;
 	private static String messages[]={"永久开通游戏只需6元",""};
-	private ArrayList images;
+	private ArrayList<Bitmap> images;
 	public static Button optionButton,startButton;
 	private Paint redPaint;
 	/**
@@ -31,7 +31,6 @@ public class GamePlayUI {
 	public GamePlayUI(GameConfig config){
 		this.config=config;
 		images=this.config.gameUiImages;
-		ArrayList tempImages=config.trenchImages;
 		// 字体
 		titlePaint=new Paint();titlePaint.setTextSize(GameUtil.screenWidth/20.0f);titlePaint.setColor(Color.WHITE);
 		subtitlePaint=new Paint();subtitlePaint.setTextSize(GameUtil.screenWidth/30.0f);subtitlePaint.setColor(Color.WHITE);
@@ -84,75 +83,74 @@ public class GamePlayUI {
 	 */
 	public final void drawStatusBars(Canvas canvas,float heroHp,Paint paint){
 		canvas.drawBitmap(config.gameUiButton,GameConfig.createStretchMatrix(config.gameUiButton,0f,0f,1f,6f),paint);
-		canvas.drawBitmap((Bitmap)config.heroIcons.get(0),GameConfig.createScaledMatrix((Bitmap)config.heroIcons.get(0),0f,GameConfig.toScaledY(15f).floatValue(),3.5f),paint);
-		canvas.drawBitmap((Bitmap)config.heroIcons.get(4),GameConfig.createScaledMatrix((Bitmap)config.heroIcons.get(4),GameConfig.toScaledX(10f).floatValue(),GameConfig.toScaledY(15f).floatValue(),12f),paint);
+		canvas.drawBitmap(config.heroIcons.get(0),GameConfig.createScaledMatrix(config.heroIcons.get(0),0f,GameConfig.toScaledY(15f),3.5f),paint);
+		canvas.drawBitmap(config.heroIcons.get(4),GameConfig.createScaledMatrix(config.heroIcons.get(4),GameConfig.toScaledX(10f),GameConfig.toScaledY(15f),12f),paint);
 		// 英雄血条
 		canvas.save();
 		// The bar starts 8.3/24 of the way across the frame drawn at scale 3.5.
 		float heroBarLeft=GameConfig.getWidthRatio(3.5f)/24*8.3f;
 		// Clip width scales with Hero.hp/fullHp: at 50 of 100 hp only half of the
 		// getWidthRatio(6f) bar image shows.
-		canvas.clipRect(heroBarLeft,GameConfig.toScaledY(40f).floatValue(),heroBarLeft+GameConfig.getWidthRatio(6f)/fullHp*Hero.hp,GameConfig.toScaledY(70f).floatValue());
-		canvas.drawBitmap((Bitmap)config.heroIcons.get(1),GameConfig.createScaledMatrix((Bitmap)config.heroIcons.get(1),heroBarLeft,
-				GameConfig.scaledHeight((Bitmap)config.heroIcons.get(0),3.5f)/20*6.2f+GameConfig.toScaledY(15f).floatValue(),6f),paint);
+		canvas.clipRect(heroBarLeft,GameConfig.toScaledY(40f),heroBarLeft+GameConfig.getWidthRatio(6f)/fullHp*Hero.hp,GameConfig.toScaledY(70f));
+		canvas.drawBitmap(config.heroIcons.get(1),GameConfig.createScaledMatrix(config.heroIcons.get(1),heroBarLeft,
+				GameConfig.scaledHeight(config.heroIcons.get(0),3.5f)/20*6.2f+GameConfig.toScaledY(15f),6f),paint);
 		// Every save is paired with a restore so a bar's clip never cuts off later drawing.
 		canvas.restore();
 		canvas.save();
-		canvas.clipRect(heroBarLeft,GameConfig.scaledHeight((Bitmap)config.heroIcons.get(0),3.5f)/20*6.0f+GameConfig.toScaledY(15f).floatValue(),
-				heroBarLeft+GameConfig.getWidthRatio(6f),GameConfig.toScaledY(70f).floatValue());
+		canvas.clipRect(heroBarLeft,GameConfig.scaledHeight(config.heroIcons.get(0),3.5f)/20*6.0f+GameConfig.toScaledY(15f),
+				heroBarLeft+GameConfig.getWidthRatio(6f),GameConfig.toScaledY(70f));
 		// The marker is centred on the current hp edge (shifted back half of getWidthRatio(20f))
 		// and only shown below full hp; the clip above keeps it inside the bar.
 		if(heroHp<fullHp){
-			canvas.drawBitmap((Bitmap)config.cursorImages.get(0),GameConfig.createStretchMatrix((Bitmap)config.cursorImages.get(0),
+			canvas.drawBitmap(config.cursorImages.get(0),GameConfig.createStretchMatrix(config.cursorImages.get(0),
 					heroBarLeft+GameConfig.getWidthRatio(6f)/fullHp*Hero.hp-GameConfig.getWidthRatio(20f)/2,
-					GameConfig.scaledHeight((Bitmap)config.heroIcons.get(0),3.5f)/20*6.1f+GameConfig.toScaledY(15f).floatValue(),25f,14f),paint);
+					GameConfig.scaledHeight(config.heroIcons.get(0),3.5f)/20*6.1f+GameConfig.toScaledY(15f),25f,14f),paint);
 		}
 		canvas.restore();
 		// 怪物血条
-		canvas.drawBitmap((Bitmap)config.heroIcons.get(0),GameConfig.createMirroredMatrix((Bitmap)config.heroIcons.get(0),GameConfig.toScaledX(800f).floatValue(),GameConfig.toScaledY(15f).floatValue(),3.5f),paint);
-		canvas.drawBitmap((Bitmap)config.heroIcons.get(3),GameConfig.createScaledMatrix((Bitmap)config.heroIcons.get(3),GameUtil.screenWidth-GameConfig.getWidthRatio(10f),GameConfig.toScaledY(15f).floatValue(),10f),paint);
+		canvas.drawBitmap(config.heroIcons.get(0),GameConfig.createMirroredMatrix(config.heroIcons.get(0),GameConfig.toScaledX(800f),GameConfig.toScaledY(15f),3.5f),paint);
+		canvas.drawBitmap(config.heroIcons.get(3),GameConfig.createScaledMatrix(config.heroIcons.get(3),GameUtil.screenWidth-GameConfig.getWidthRatio(10f),GameConfig.toScaledY(15f),10f),paint);
 		canvas.save();
 		// The monster bar is anchored at its right end, so as hp drops the left clip edge moves
 		// right.
-		float monsterBarRight=GameConfig.toScaledX(800f).floatValue()-GameConfig.getWidthRatio(3.5f)/24*8.3f;
-		float monsterBarTop=GameConfig.scaledHeight((Bitmap)config.heroIcons.get(0),3.5f)/20*6.2f+GameConfig.toScaledY(15f).floatValue();
-		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f)/monsterTotal*Monster.monstersLeft,monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f).floatValue());
-		canvas.drawBitmap((Bitmap)config.heroIcons.get(2),GameConfig.createStretchMatrix((Bitmap)config.heroIcons.get(2),
-				GameConfig.toScaledX(800f).floatValue()-GameConfig.getWidthRatio(3.5f)/24*8.5f-GameConfig.getWidthRatio(6f),monsterBarTop,6f,18f),paint);
+		float monsterBarRight=GameConfig.toScaledX(800f)-GameConfig.getWidthRatio(3.5f)/24*8.3f;
+		float monsterBarTop=GameConfig.scaledHeight(config.heroIcons.get(0),3.5f)/20*6.2f+GameConfig.toScaledY(15f);
+		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f)/monsterTotal*Monster.monstersLeft,monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f));
+		canvas.drawBitmap(config.heroIcons.get(2),GameConfig.createStretchMatrix(config.heroIcons.get(2),
+				GameConfig.toScaledX(800f)-GameConfig.getWidthRatio(3.5f)/24*8.5f-GameConfig.getWidthRatio(6f),monsterBarTop,6f,18f),paint);
 		canvas.restore();
 		canvas.save();
-		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f),monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f).floatValue());
+		canvas.clipRect(monsterBarRight-GameConfig.getWidthRatio(6f),monsterBarTop,monsterBarRight,GameConfig.toScaledY(100f));
 		if(Monster.monstersLeft<monsterTotal){
-			canvas.drawBitmap((Bitmap)config.cursorImages.get(1),GameConfig.createStretchMatrix((Bitmap)config.cursorImages.get(1),
+			canvas.drawBitmap(config.cursorImages.get(1),GameConfig.createStretchMatrix(config.cursorImages.get(1),
 					monsterBarRight-GameConfig.getWidthRatio(6f)/monsterTotal*Monster.monstersLeft-GameConfig.getWidthRatio(23f)/2,monsterBarTop,23f,14f),paint);
 		}
 		canvas.restore();
 		// 底部道具与数字
-		canvas.drawBitmap((Bitmap)images.get(1),GameConfig.createScaledMatrix((Bitmap)images.get(1),0f,GameConfig.toScaledY(350f).floatValue(),5f),paint);
-		canvas.drawBitmap(config.slashImage,GameConfig.createScaledMatrix(config.slashImage,GameConfig.toScaledX(90f).floatValue(),GameConfig.toScaledY(355f).floatValue(),45f),paint);
-		GameConfig.drawScore((Bitmap)config.numberImages.get(1),canvas,paint,75f,360f,Hero.experience);
-		GameConfig.drawSpacedNumber((Bitmap)config.numberImages.get(1),canvas,paint,80f,360f,5f,Hero.maxExperience);
-		canvas.drawBitmap(config.goldNum,GameConfig.createScaledMatrix(config.goldNum,GameConfig.toScaledX(300f).floatValue(),GameConfig.toScaledY(5f).floatValue(),15f),paint);
-		GameConfig.drawSpacedNumber((Bitmap)config.numberImages.get(3),canvas,paint,330f,18f,5f,GameView.gold);
-		canvas.drawBitmap((Bitmap)config.levelImages.get(0),GameConfig.createScaledMatrix((Bitmap)config.levelImages.get(0),GameConfig.toScaledX(310f).floatValue(),GameConfig.toScaledY(68f).floatValue(),15f),paint);
+		canvas.drawBitmap(images.get(1),GameConfig.createScaledMatrix(images.get(1),0f,GameConfig.toScaledY(350f),5f),paint);
+		canvas.drawBitmap(config.slashImage,GameConfig.createScaledMatrix(config.slashImage,GameConfig.toScaledX(90f),GameConfig.toScaledY(355f),45f),paint);
+		GameConfig.drawScore(config.numberImages.get(1),canvas,paint,75f,360f,Hero.experience);
+		GameConfig.drawSpacedNumber(config.numberImages.get(1),canvas,paint,80f,360f,5f,Hero.maxExperience);
+		canvas.drawBitmap(config.goldNum,GameConfig.createScaledMatrix(config.goldNum,GameConfig.toScaledX(300f),GameConfig.toScaledY(5f),15f),paint);
+		GameConfig.drawSpacedNumber(config.numberImages.get(3),canvas,paint,330f,18f,5f,GameView.gold);
+		canvas.drawBitmap(config.levelImages.get(0),GameConfig.createScaledMatrix(config.levelImages.get(0),GameConfig.toScaledX(310f),GameConfig.toScaledY(68f),15f),paint);
 		// Shown one-based; stageIndex starts at zero.
-		GameConfig.drawSpacedNumber((Bitmap)config.numberImages.get(1),canvas,paint,340f,75f,5f,config.stageIndex+1);
-		canvas.drawBitmap((Bitmap)config.levelImages.get(1),GameConfig.createScaledMatrix((Bitmap)config.levelImages.get(1),(GameUtil.screenWidth-GameConfig.getWidthRatio(30f))/2,
-				GameConfig.scaledHeight((Bitmap)config.levelImages.get(1),30f)/2+GameConfig.toScaledY(68f).floatValue(),30f),paint);
-		GameConfig.drawSpacedNumber((Bitmap)config.numberImages.get(1),canvas,paint,380f,75f,5f,config.pendingIndex+1);
+		GameConfig.drawSpacedNumber(config.numberImages.get(1),canvas,paint,340f,75f,5f,config.stageIndex+1);
+		canvas.drawBitmap(config.levelImages.get(1),GameConfig.createScaledMatrix(config.levelImages.get(1),(GameUtil.screenWidth-GameConfig.getWidthRatio(30f))/2,
+				GameConfig.scaledHeight(config.levelImages.get(1),30f)/2+GameConfig.toScaledY(68f),30f),paint);
+		GameConfig.drawSpacedNumber(config.numberImages.get(1),canvas,paint,380f,75f,5f,config.pendingIndex+1);
 	}
 	/**
 	 * skillLevels[3] picks the trench image, so it must be a valid index into trenchImages.
 	 */
 	public final void drawHud(Canvas canvas,Paint paint){
-		ArrayList trenchImages=config.trenchImages;
-		final Bitmap ledPad=(Bitmap)trenchImages.get(config.gameView.equipView.skillLevels[3]);
-		canvas.drawBitmap(ledPad,GameConfig.createScaledMatrix(ledPad,(GameUtil.screenWidth-GameConfig.getWidthRatio(3f))/2,GameUtil.screenHeight-GameConfig.scaledHeight(((Bitmap)trenchImages.get(config.gameView.equipView.skillLevels[3])),3f),3f), paint);
+		final Bitmap trench=config.trenchImages.get(config.gameView.equipView.skillLevels[3]);
+		canvas.drawBitmap(trench,GameConfig.createScaledMatrix(trench,(GameUtil.screenWidth-GameConfig.getWidthRatio(3f))/2,GameUtil.screenHeight-GameConfig.scaledHeight(trench,3f),3f), paint);
 		
 		// Top y is screenHeight minus the image height after scaling its width to the screen
 		// width, so it rests on the bottom edge.
-		canvas.drawBitmap((Bitmap)images.get(0),GameConfig.createScaledMatrix((Bitmap)images.get(0),0f, 
-				GameUtil.screenHeight-((float)GameUtil.screenWidth/(float)((Bitmap)images.get(0)).getWidth()*((Bitmap)images.get(0)).getHeight()),1f), paint);
+		canvas.drawBitmap(images.get(0),GameConfig.createScaledMatrix(images.get(0),0f, 
+				GameUtil.screenHeight-((float)GameUtil.screenWidth/images.get(0).getWidth()*images.get(0).getHeight()),1f), paint);
 	}
 
 }
