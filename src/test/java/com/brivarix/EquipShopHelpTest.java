@@ -135,7 +135,7 @@ public class EquipShopHelpTest extends GameHost {
 		assertNotEquals(title, titleY(), 0.1f);
 		tap(view.helpView.secondTabButton);
 		assertTrue(view.unitPage);
-		tap((Button) view.helpView.unitButtons.get(7));
+		tap(view.helpView.unitButtons.get(7));
 		assertEquals(7, view.helpView.selectedIndex);
 		tap(view.helpView.firstTabButton);
 		assertFalse(view.unitPage);
@@ -159,10 +159,10 @@ public class EquipShopHelpTest extends GameHost {
 		launch(record(0, 1, 2, 1, 20, gold));
 		tap(view.gameMain.loadButton);
 		tap(view.gameStage.leftButton);
-		tap((Button) view.gameSelect.gameButtons.get(0));
+		tap(view.gameSelect.gameButtons.get(0));
 	}
 
 	private Button grid(int k) {
-		return (Button) view.equipView.gridButtons.get(k);
+		return view.equipView.gridButtons.get(k);
 	}
 }

@@ -118,7 +118,7 @@ public class StageSelectTest extends GameHost {
 	}
 
 	private Button tile(int k) {
-		return (Button) view.gameSelect.gameButtons.get(k);
+		return view.gameSelect.gameButtons.get(k);
 	}
 
 	/** The hero clears the level with full hp, and the result screen comes up. */

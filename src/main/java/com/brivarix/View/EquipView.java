@@ -112,7 +112,7 @@ public class EquipView {
     public static int bulletLimit = 0;
     private int[] initialSkillValues = new int[5];
     public static int defenseBonus = 0;
-    public ArrayList gridButtons;
+    public ArrayList<Button> gridButtons;
     private ArrayList tempList;
     private String[] damageValueTexts = {"20点", "30点", "40点", "50点", "60点", "0点"};
     private String[] bulletValueTexts = {"10点", "20点", "40点", "60点", "80点", "0点"};

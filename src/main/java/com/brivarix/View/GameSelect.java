@@ -33,7 +33,7 @@ public class GameSelect {
 	 * normal size.
 	 */
 	public static int selectedIndex = 0;
-	public ArrayList gameButtons;
+	public ArrayList<Button> gameButtons;
 	public Button bottomButton;
 	public Button selectButton;
 	/**
@@ -82,14 +82,14 @@ public class GameSelect {
 	 * on top.
 	 */
 	public final void draw(Canvas canvas, Paint paint) {
-		canvas.drawBitmap((Bitmap) config.selectBgs.get(2),GameConfig.createFullScreenMatrix((Bitmap) config.selectBgs.get(2)), paint);
-		canvas.drawBitmap((Bitmap) config.selectBgs.get(0), GameConfig.stretchMatrix((Bitmap) config.selectBgs.get(0), 
+		canvas.drawBitmap(config.selectBgs.get(2),GameConfig.createFullScreenMatrix(config.selectBgs.get(2)), paint);
+		canvas.drawBitmap(config.selectBgs.get(0), GameConfig.stretchMatrix(config.selectBgs.get(0), 
 				0.0F, (GameUtil.screenHeight - GameConfig.scaledHeight(1.4f))/2, 1f, 1.4f), paint);
 		// Bottom-aligns the bitmap at full screen width with its aspect kept. The float cast
 		// avoids integer division. Example: 800 px screen, 400x100 bitmap gives a 200 px tall
 		// image at y = 480 - 200 = 280 on a 480 px screen.
-		canvas.drawBitmap((Bitmap) config.selectBgs.get(1), GameConfig.placeMatrix((Bitmap) config.selectBgs.get(1),
-				0.0F, GameUtil.screenHeight - (float) GameUtil.screenWidth / ((Bitmap)config.selectBgs.get(1)).getWidth() * ((Bitmap)config.selectBgs.get(1)).getHeight(), 1f), paint);
+		canvas.drawBitmap(config.selectBgs.get(1), GameConfig.placeMatrix(config.selectBgs.get(1),
+				0.0F, GameUtil.screenHeight - (float) GameUtil.screenWidth / config.selectBgs.get(1).getWidth() * config.selectBgs.get(1).getHeight(), 1f), paint);
 		canvas.drawBitmap(config.gameUiButton,
 				GameConfig.stretchMatrix(
 						config.gameUiButton, 0.0F, 0.0F, 
@@ -128,14 +128,14 @@ public class GameSelect {
 		else animTick = 0;
 		for (int i = 0; i < 2; i++) {
 			for (int j = 0; j < 3; j++) {
-				canvas.drawBitmap(((Bitmap) config.selectItems.get(0)),
+				canvas.drawBitmap(config.selectItems.get(0),
 						GameConfig
 								.placeMatrix(
-										(Bitmap) config.selectItems.get(0), GameConfig.scaleX((j * 180) + 140),
+										config.selectItems.get(0), GameConfig.scaleX((j * 180) + 140),
 										GameConfig.scaleY((i * 160) + 100), 5f), paint);
 				// Labels run 1..6 in the same row-major order as gameButtons.
 				GameConfig.drawScoreSpaced(
-						(Bitmap) config.numberImages.get(3),canvas, paint, (j * 180) + 170, (i * 160) + 120, 4f, j+1+i*3);
+						config.numberImages.get(3),canvas, paint, (j * 180) + 170, (i * 160) + 120, 4f, j+1+i*3);
 				
 				// Scrolling highlight, clipped to the item area
                 canvas.save();
@@ -148,8 +148,8 @@ public class GameSelect {
                         GameConfig.scaleX(j * 180 + 140) + GameConfig.scaledWidth(5.0f), 
                         GameConfig.scaleY(i * 160 + 105) + GameConfig.scaleY(60.0f)
                 );
-				canvas.drawBitmap(((Bitmap) config.selectItems.get(2)),
-						GameConfig.placeMatrix((Bitmap) config.selectItems.get(2), GameConfig.scaleX((j * 180) + 145),
+				canvas.drawBitmap(config.selectItems.get(2),
+						GameConfig.placeMatrix(config.selectItems.get(2), GameConfig.scaleX((j * 180) + 145),
 								GameConfig.scaleY((i * 160) + 100 + animTick), 5.2f), paint);
 				canvas.restore();
 			}
@@ -160,7 +160,7 @@ public class GameSelect {
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(167f),
 							GameConfig.scaleY(100f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		// Star x is tile x plus 27, 63 or 99 (167/203/239 for the tile at 140), 36 apart. Star y
 		// is the tile top plus 8/14 of the tile's scaled height, e.g. +80 px for a 140 px tile.
 		// The second row repeats this at y 260.
@@ -169,184 +169,184 @@ public class GameSelect {
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(203f),
 							GameConfig.scaleY(100f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(0)] > 2)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(239f),
 							GameConfig.scaleY(100f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(1)] > 0)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(347f),
 							GameConfig.scaleY(100f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(1)] > 1)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(383f),
 							GameConfig.scaleY(100f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(1)] > 2)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(419f),
 							GameConfig.scaleY(100f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(2)] > 0)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(527f),
 							GameConfig.scaleY(100f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(2)] > 1)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(563f),
 							GameConfig.scaleY(100f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(2)] > 2)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(599f),
 							GameConfig.scaleY(100f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(3)] > 0)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(167f),
 							GameConfig.scaleY(260f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(3)] > 1)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(203f),
 							GameConfig.scaleY(260f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(3)] > 2)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(239f),
 							GameConfig.scaleY(260f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(4)] > 0)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(347f),
 							GameConfig.scaleY(260f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(4)] > 1)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(383f),
 							GameConfig.scaleY(260f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(4)] > 2)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(419f),
 							GameConfig.scaleY(260f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(5)] > 0)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(527f),
 							GameConfig.scaleY(260f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(5)] > 1)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(563f),
 							GameConfig.scaleY(260f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		if (stageStars[GameStage.level][(5)] > 2)
 			canvas.drawBitmap(config.selectButton, GameConfig
 					.placeMatrix(
 							config.selectButton, GameConfig.scaleX(599f),
 							GameConfig.scaleY(260f) + ((
-									(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
+									(GameConfig.scaledHeightOf(config.selectItems.get(0),5f))/14f)*8f), 23f), paint);
 		// Lock overlay on stages not yet unlocked
 		if (progress[GameStage.level] <= 0) {
 			// Dims the tile, then centres the lock on it: x = tile x + (tile width - icon width) /
 			// 2, with y done the same way using heights.
-			canvas.drawBitmap(((Bitmap) config.selectItems.get(1)),
+			canvas.drawBitmap(config.selectItems.get(1),
 					GameConfig
 							.placeMatrix(
-									(Bitmap) config.selectItems.get(1), GameConfig.scaleX(140f),
+									config.selectItems.get(1), GameConfig.scaleX(140f),
 									GameConfig.scaleY(100f), 5f), paint);
 			canvas.drawBitmap(config.lockIcon, GameConfig
 					.placeMatrix(
 							config.lockIcon, GameConfig.scaledWidth(5f)/2
 							- GameConfig.scaledWidth(10f)/2 + GameConfig.scaleX(140f),
-							(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(1),5f))/2 
+							(GameConfig.scaledHeightOf(config.selectItems.get(1),5f))/2 
 							- (GameConfig.scaledHeightOf(config.lockIcon, 10f))/2 + GameConfig.scaleY(100f), 10f), paint);
 		}
 		// Each following tile needs one more unlocked stage. Tile k stays locked while progress <
 		// k + 1.
 		if (progress[GameStage.level] < 2) {
-			canvas.drawBitmap(((Bitmap) config.selectItems.get(1)),
+			canvas.drawBitmap(config.selectItems.get(1),
 					GameConfig
 							.placeMatrix(
-									(Bitmap) config.selectItems.get(1), GameConfig.scaleX(320f),
+									config.selectItems.get(1), GameConfig.scaleX(320f),
 									GameConfig.scaleY(100f), 5f), paint);
 			canvas.drawBitmap(config.lockIcon, GameConfig
 					.placeMatrix(
 							config.lockIcon, GameConfig.scaledWidth(5f)/2
 							- GameConfig.scaledWidth(10f)/2 + GameConfig.scaleX(320f),
-							(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(1),5f))/2 
+							(GameConfig.scaledHeightOf(config.selectItems.get(1),5f))/2 
 							- (GameConfig.scaledHeightOf(config.lockIcon, 10f))/2 + GameConfig.scaleY(100f), 10f), paint);
 		}
 		if (progress[GameStage.level] < 3) {
-			canvas.drawBitmap(((Bitmap) config.selectItems.get(1)),
+			canvas.drawBitmap(config.selectItems.get(1),
 					GameConfig
 							.placeMatrix(
-									(Bitmap) config.selectItems.get(1), GameConfig.scaleX(500f),
+									config.selectItems.get(1), GameConfig.scaleX(500f),
 									GameConfig.scaleY(100f), 5f), paint);
 			canvas.drawBitmap(config.lockIcon, GameConfig
 					.placeMatrix(
 							config.lockIcon, GameConfig.scaledWidth(5f)/2
 							- GameConfig.scaledWidth(10f)/2 + GameConfig.scaleX(500f),
-							(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(1),5f))/2 
+							(GameConfig.scaledHeightOf(config.selectItems.get(1),5f))/2 
 							- (GameConfig.scaledHeightOf(config.lockIcon, 10f))/2 + GameConfig.scaleY(100f), 10f), paint);
 		}
 		if (progress[GameStage.level] < 4) {
-			canvas.drawBitmap(((Bitmap) config.selectItems.get(1)),
+			canvas.drawBitmap(config.selectItems.get(1),
 					GameConfig
 							.placeMatrix(
-									(Bitmap) config.selectItems.get(1), GameConfig.scaleX(140f),
+									config.selectItems.get(1), GameConfig.scaleX(140f),
 									GameConfig.scaleY(260f), 5f), paint);
 			canvas.drawBitmap(config.lockIcon, GameConfig
 					.placeMatrix(
 							config.lockIcon, GameConfig.scaledWidth(5f)/2
 							- GameConfig.scaledWidth(10f)/2 + GameConfig.scaleX(140f),
-							(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(1),5f))/2 
+							(GameConfig.scaledHeightOf(config.selectItems.get(1),5f))/2 
 							- (GameConfig.scaledHeightOf(config.lockIcon, 10f))/2 + GameConfig.scaleY(260f), 10f), paint);
 		}
 		if (progress[GameStage.level] < 5) {
-			canvas.drawBitmap(((Bitmap) config.selectItems.get(1)),
+			canvas.drawBitmap(config.selectItems.get(1),
 					GameConfig
 							.placeMatrix(
-									(Bitmap) config.selectItems.get(1), GameConfig.scaleX(320f),
+									config.selectItems.get(1), GameConfig.scaleX(320f),
 									GameConfig.scaleY(260f), 5f), paint);
 			canvas.drawBitmap(config.lockIcon, GameConfig
 					.placeMatrix(
 							config.lockIcon, GameConfig.scaledWidth(5f)/2
 							- GameConfig.scaledWidth(10f)/2 + GameConfig.scaleX(320f),
-							(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(1),5f))/2 
+							(GameConfig.scaledHeightOf(config.selectItems.get(1),5f))/2 
 							- (GameConfig.scaledHeightOf(config.lockIcon, 10f))/2 + GameConfig.scaleY(260f), 10f), paint);
 		}
 		if (progress[GameStage.level] < 6) {
-			canvas.drawBitmap(((Bitmap) config.selectItems.get(1)),
+			canvas.drawBitmap(config.selectItems.get(1),
 					GameConfig
 							.placeMatrix(
-									(Bitmap) config.selectItems.get(1), GameConfig.scaleX(500f),
+									config.selectItems.get(1), GameConfig.scaleX(500f),
 									GameConfig.scaleY(260f), 5f), paint);
 			canvas.drawBitmap(config.lockIcon, GameConfig
 					.placeMatrix(
 							config.lockIcon, GameConfig.scaledWidth(5f)/2
 							- GameConfig.scaledWidth(10f)/2 + GameConfig.scaleX(500f),
-							(GameConfig.scaledHeightOf((Bitmap) config.selectItems.get(1),5f))/2 
+							(GameConfig.scaledHeightOf(config.selectItems.get(1),5f))/2 
 							- (GameConfig.scaledHeightOf(config.lockIcon, 10f))/2 + GameConfig.scaleY(260f), 10f), paint);
 		}
 	}

@@ -190,8 +190,8 @@ public class GameStage {
 
 	public final void drawStage(Canvas canvas, Paint paint) {
 		// 获取SelectBgs指定图片
-		Bitmap SelectBg3 = (Bitmap) config.selectBgs.get(2);
-		Bitmap SelectBg3Small = (Bitmap) config.selectBgs.get(2);
+		Bitmap SelectBg3 = config.selectBgs.get(2);
+		Bitmap SelectBg3Small = config.selectBgs.get(2);
 		// 获取对应的矩阵
 		Matrix frontIconMatrix3 = GameConfig.createFullScreenMatrix(SelectBg3Small);
 
@@ -199,20 +199,20 @@ public class GameStage {
 		// and buttons, then the five thumbnails with their frames, and each lock after its frame.
 		canvas.drawBitmap(SelectBg3, frontIconMatrix3, paint);
 		// 获取SelectBgs指定图片
-		Bitmap SelectBg = (Bitmap) config.selectBgs.get(0);
-		Bitmap SelectBgSmall = (Bitmap) config.selectBgs.get(0);
+		Bitmap SelectBg = config.selectBgs.get(0);
+		Bitmap SelectBgSmall = config.selectBgs.get(0);
 		float Y;
 		// 获取对应的矩阵
 		Y = (GameUtil.screenHeight - GameConfig.getHeightRatio(SelectBg, 1.4f)) / 2;
 		Matrix frontIconMatrix = GameConfig.createStretchMatrix(SelectBgSmall, 0, Y, 1f, 1.4f);
 		canvas.drawBitmap(SelectBg, frontIconMatrix, paint);
 		// 获取SelectBgs指定图片
-		Bitmap SelectBg1 = (Bitmap) config.selectBgs.get(1);
-		Bitmap SelectBg1Small = (Bitmap) config.selectBgs.get(1);
+		Bitmap SelectBg1 = config.selectBgs.get(1);
+		Bitmap SelectBg1Small = config.selectBgs.get(1);
 		// 获取对应的矩阵
 		float iconLandHeightTop = GameUtil.screenHeight
-				-(float)GameUtil.screenWidth/ ((Bitmap) config.selectBgs.get(1)).getWidth()
-						* ((Bitmap) config.selectBgs.get(1)).getHeight();
+				-(float)GameUtil.screenWidth/ config.selectBgs.get(1).getWidth()
+						* config.selectBgs.get(1).getHeight();
 		Matrix backMatrix4 = GameConfig.createScaledMatrix(SelectBg1Small, 0, iconLandHeightTop, 1f);
 
 		canvas.drawBitmap(SelectBg1, backMatrix4, paint);
@@ -530,17 +530,17 @@ public class GameStage {
 		    }
 		}
 		// ===================== 第一组 =====================
-		Bitmap bitmap0 = (Bitmap) config.brackImages.get(0);
-		Bitmap bitmapx0 = (Bitmap) config.brackImages.get(0);
+		Bitmap bitmap0 = config.brackImages.get(0);
+		Bitmap bitmapx0 = config.brackImages.get(0);
 		// Each thumbnail's scale argument is 4.9 minus its offset: 2.5 gives 2.4, 1 gives 3.9, 0
 		// gives 4.9 and -1 gives 5.9. The y term centres the image vertically using that same
 		// scale.
 		Matrix bgMatrix0 = GameConfig.createScaledMatrix(bitmapx0,
 				GameConfig.toScaledX(230f + slotPositions[0]),
-				(GameUtil.screenHeight - GameConfig.scaledHeight((Bitmap) config.brackImages.get(0), 4.9f - slotOffsets[0])) / 2,
+				(GameUtil.screenHeight - GameConfig.scaledHeight(config.brackImages.get(0), 4.9f - slotOffsets[0])) / 2,
 				4.9f - slotOffsets[0]);
 		canvas.drawBitmap(bitmap0, bgMatrix0, paint);
-		Bitmap bitmapg0 = (Bitmap) config.gameSelectBg;
+		Bitmap bitmapg0 = config.gameSelectBg;
 		Bitmap bitmapgx0 = config.gameSelectBg;
 		// The frame uses 4.7 minus the offset and shifts left by 4.7 times the offset. With offset
 		// 2.5 its x is 227 - 11.75 = 215.25 plus slotPositions[0], before toScaledX.
@@ -551,15 +551,15 @@ public class GameStage {
 		canvas.drawBitmap(bitmapg0, bgMatrixg0, paint);
 		// ===================== 第二组 =====================
 
-		Bitmap bitmap1 = (Bitmap) config.brackImages.get(1);
-		Bitmap bitmapx1 = (Bitmap) config.brackImages.get(1);
+		Bitmap bitmap1 = config.brackImages.get(1);
+		Bitmap bitmapx1 = config.brackImages.get(1);
 		Matrix bgMatrix1 = GameConfig.createScaledMatrix(bitmapx1,
 				GameConfig.toScaledX(583f + slotPositions[1]),
-				(GameUtil.screenHeight - GameConfig.scaledHeight((Bitmap) config.brackImages.get(1), 4.9f - slotOffsets[1])) / 2,
+				(GameUtil.screenHeight - GameConfig.scaledHeight(config.brackImages.get(1), 4.9f - slotOffsets[1])) / 2,
 				4.9f - slotOffsets[1]);
 		canvas.drawBitmap(bitmap1, bgMatrix1, paint);
 		// ===================== 第二组（选框） =====================
-		Bitmap bitmapg1 = (Bitmap) config.gameSelectBg;
+		Bitmap bitmapg1 = config.gameSelectBg;
 		Bitmap bitmapgx1 = config.gameSelectBg;
 		Matrix bgMatrixg1 = GameConfig.createScaledMatrix(bitmapgx1,
 				GameConfig.toScaledX(580f - 4.7f * slotOffsets[1] + slotPositions[1]),
@@ -572,21 +572,21 @@ public class GameStage {
 	   		   Bitmap bitmapnp = config.stageLock;
 	   		   Bitmap bitmappx = config.stageLock;
 	   		   Matrix matrixnp = GameConfig.createScaledMatrix(bitmappx,  GameConfig.toScaledX(583f + slotPositions[1]), 
-	         				(GameUtil.screenHeight - GameConfig.scaledHeight((Bitmap) config.brackImages.get(1),
+	         				(GameUtil.screenHeight - GameConfig.scaledHeight(config.brackImages.get(1),
 				4.9f - slotOffsets[1]))
 				/ 2, 4.9f - slotOffsets[1]);
 				canvas.drawBitmap(bitmapnp, matrixnp, paint);       
 		   }	
 		// ===================== 第三组 =====================
-		Bitmap bitmap2 = (Bitmap) config.brackImages.get(2);
-		Bitmap bitmapx2 = (Bitmap) config.brackImages.get(2);
+		Bitmap bitmap2 = config.brackImages.get(2);
+		Bitmap bitmapx2 = config.brackImages.get(2);
 		Matrix bgMatrix2 = GameConfig.createScaledMatrix(bitmapx2,
 				GameConfig.toScaledX(913f + slotPositions[2]),
-				(GameUtil.screenHeight - GameConfig.scaledHeight((Bitmap) config.brackImages.get(2), 4.9f - slotOffsets[2])) / 2,
+				(GameUtil.screenHeight - GameConfig.scaledHeight(config.brackImages.get(2), 4.9f - slotOffsets[2])) / 2,
 				4.9f - slotOffsets[2]);
 		canvas.drawBitmap(bitmap2, bgMatrix2, paint);
 		// ===================== 第三组（选框） =====================
-		Bitmap bitmapg2 = (Bitmap) config.gameSelectBg;
+		Bitmap bitmapg2 = config.gameSelectBg;
 		Bitmap bitmapgx2 = config.gameSelectBg;
 		Matrix bgMatrixg2 = GameConfig.createScaledMatrix(bitmapgx2,
 				GameConfig.toScaledX(910f - 4.7f * slotOffsets[2] + slotPositions[2]),
@@ -598,21 +598,21 @@ public class GameStage {
 	   		   Bitmap bitmapnp = config.stageLock;
 	   		   Bitmap bitmappx = config.stageLock;
 	   		   Matrix matrixnp = GameConfig.createScaledMatrix(bitmappx,  GameConfig.toScaledX(913f + slotPositions[2]), 
-	         				(GameUtil.screenHeight - GameConfig.scaledHeight((Bitmap) config.brackImages.get(2),
+	         				(GameUtil.screenHeight - GameConfig.scaledHeight(config.brackImages.get(2),
 				4.9f - slotOffsets[2]))
 				/ 2, 4.9f - slotOffsets[2]);
 				canvas.drawBitmap(bitmapnp, matrixnp, paint);       
 		   }	
 		// ===================== 第四组 =====================
-		Bitmap bitmap3 = (Bitmap) config.brackImages.get(3);
-		Bitmap bitmapx3 = (Bitmap) config.brackImages.get(3);
+		Bitmap bitmap3 = config.brackImages.get(3);
+		Bitmap bitmapx3 = config.brackImages.get(3);
 		Matrix bgMatrix3 = GameConfig.createScaledMatrix(bitmapx3,
 				GameConfig.toScaledX(903f + slotPositions[3]),
-				(GameUtil.screenHeight - GameConfig.scaledHeight((Bitmap) config.brackImages.get(3), 4.9f - slotOffsets[3])) / 2,
+				(GameUtil.screenHeight - GameConfig.scaledHeight(config.brackImages.get(3), 4.9f - slotOffsets[3])) / 2,
 				4.9f - slotOffsets[3]);
 		canvas.drawBitmap(bitmap3, bgMatrix3, paint);
 		// ===================== 第四组（选框） =====================
-		Bitmap bitmapg3 = (Bitmap) config.gameSelectBg;
+		Bitmap bitmapg3 = config.gameSelectBg;
 		Bitmap bitmapgx3 = config.gameSelectBg;
 		Matrix bgMatrixg3 = GameConfig.createScaledMatrix(bitmapgx3,
 				GameConfig.toScaledX(900f - 4.7f * slotOffsets[3] + slotPositions[3]),
@@ -624,21 +624,21 @@ public class GameStage {
 	   		   Bitmap bitmapnp = config.stageLock;
 	   		   Bitmap bitmappx = config.stageLock;
 	   		   Matrix matrixnp = GameConfig.createScaledMatrix(bitmappx,  GameConfig.toScaledX(903f + slotPositions[3]), 
-	         				(GameUtil.screenHeight - GameConfig.scaledHeight((Bitmap) config.brackImages.get(3),
+	         				(GameUtil.screenHeight - GameConfig.scaledHeight(config.brackImages.get(3),
 				4.9f - slotOffsets[3]))
 				/ 2, 4.9f - slotOffsets[3]);
 				canvas.drawBitmap(bitmapnp, matrixnp, paint);       
 		   }
 		// ===================== 第五组 =====================
-		Bitmap bitmap4 = (Bitmap) config.brackImages.get(4);
-		Bitmap bitmapx4 = (Bitmap) config.brackImages.get(4);
+		Bitmap bitmap4 = config.brackImages.get(4);
+		Bitmap bitmapx4 = config.brackImages.get(4);
 		Matrix bgMatrix4 = GameConfig.createScaledMatrix(bitmapx4,
 				GameConfig.toScaledX(873f + slotPositions[4]),
-				(GameUtil.screenHeight - GameConfig.scaledHeight((Bitmap) config.brackImages.get(4), 4.9f - slotOffsets[4])) / 2,
+				(GameUtil.screenHeight - GameConfig.scaledHeight(config.brackImages.get(4), 4.9f - slotOffsets[4])) / 2,
 				4.9f - slotOffsets[4]);
 		canvas.drawBitmap(bitmap4, bgMatrix4, paint);
 		// ===================== 第五组（选框） =====================
-		Bitmap bitmapg4 = (Bitmap) config.gameSelectBg;
+		Bitmap bitmapg4 = config.gameSelectBg;
 		Bitmap bitmapgx4 = config.gameSelectBg;
 		Matrix bgMatrixg4 = GameConfig.createScaledMatrix(bitmapgx4,
 				GameConfig.toScaledX(870f - 4.7f * slotOffsets[4] + slotPositions[4]),
@@ -650,7 +650,7 @@ public class GameStage {
 	   		   Bitmap bitmapnp = config.stageLock;
 	   		   Bitmap bitmappx = config.stageLock;
 	   		   Matrix matrixnp = GameConfig.createScaledMatrix(bitmappx,  GameConfig.toScaledX(873f + slotPositions[4]), 
-	         				(GameUtil.screenHeight - GameConfig.scaledHeight((Bitmap) config.brackImages.get(4),
+	         				(GameUtil.screenHeight - GameConfig.scaledHeight(config.brackImages.get(4),
 				4.9f - slotOffsets[4]))
 				/ 2, 4.9f - slotOffsets[4]);
 				canvas.drawBitmap(bitmapnp, matrixnp, paint);       

@@ -359,7 +359,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			return;
 		}
 		for (int k = 0; k < 6; k++) {
-			if (hit((Button) gameSelect.gameButtons.get(k), x, y) && GameSelect.progress[GameStage.level] > k) {
+			if (hit(gameSelect.gameButtons.get(k), x, y) && GameSelect.progress[GameStage.level] > k) {
 				config.stageIndex = GameStage.level;
 				config.pendingIndex = k;
 				selection.row = GameStage.level;
@@ -413,7 +413,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			}
 		} else if (!skillPage) {
 			for (int k = 0; k < 6; k++) {
-				if (hit((Button) equip.gridButtons.get(k), x, y)) equip.selectedWeapon = k + 1;
+				if (hit(equip.gridButtons.get(k), x, y)) equip.selectedWeapon = k + 1;
 			}
 		}
 	}
@@ -454,7 +454,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback, Run
 			unitPage = true;
 		} else if (unitPage) {
 			for (int k = 0; k < helpView.unitButtons.size(); k++) {
-				if (hit((Button) helpView.unitButtons.get(k), x, y)) helpView.selectedIndex = k;
+				if (hit(helpView.unitButtons.get(k), x, y)) helpView.selectedIndex = k;
 			}
 		}
 	}

@@ -55,7 +55,7 @@ public class HelpView {
 	// 绘制部分
 	private Paint titlePaint, labelPaint, valuePaint, costPaint;
 	// 兵种选择按钮
-	public ArrayList unitButtons;
+	public ArrayList<Button> unitButtons;
 	// 帮助页文字的滚动偏移
 	private float scrollOffset = 0.0f;
 	// 帮助页各段正文的排版
@@ -132,7 +132,7 @@ public class HelpView {
 					float bottomWidth = GameConfig.toScaledX(column * 120 + 40);
 					float bottomHeight = GameConfig.toScaledY(row * 120 + 100);
 					float totalWidth = GameConfig.getWidthRatio(7.0f);
-					float totalHeight = GameConfig.scaledHeight(((Bitmap) this.gameConfig.helpImages.get(4)), 7);
+					float totalHeight = GameConfig.scaledHeight(this.gameConfig.helpImages.get(4), 7);
 					this.unitButtons.add(new Button(bottomWidth, bottomHeight, totalWidth, totalHeight));
 				}
 			}
@@ -212,30 +212,30 @@ public class HelpView {
 	 */
 	public final void drawHelpPage(Canvas canvas, Paint bitmapPaint) {
 		// 绘制背景
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(0), GameConfig.createStretchMatrix(
-				(Bitmap) this.gameConfig.equipItems.get(0), 0.0F, 0.0F, 1.0F, 1.0F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(1), GameConfig.createStretchMatrix(
-				(Bitmap) this.gameConfig.equipItems.get(1), 0.0F, 0.0F, 0.5F, 7.0F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(2),
-				GameConfig.createStretchMatrix((Bitmap) this.gameConfig.equipItems.get(2),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(0), GameConfig.createStretchMatrix(
+				this.gameConfig.equipItems.get(0), 0.0F, 0.0F, 1.0F, 1.0F), bitmapPaint);
+		canvas.drawBitmap(this.gameConfig.equipItems.get(1), GameConfig.createStretchMatrix(
+				this.gameConfig.equipItems.get(1), 0.0F, 0.0F, 0.5F, 7.0F), bitmapPaint);
+		canvas.drawBitmap(this.gameConfig.equipItems.get(2),
+				GameConfig.createStretchMatrix(this.gameConfig.equipItems.get(2),
 						GameConfig.toScaledX(20.0F), GameConfig.toScaledY(90.0F), 1.05F, 1.3F), bitmapPaint);
 		// 绘制返回按钮
 		canvas.drawBitmap(this.gameConfig.backButton, GameConfig.createScaledMatrix(this.gameConfig.backButton,
 				GameConfig.toScaledX(2.0F), GameConfig.toScaledY(5.0F), 6.0F), bitmapPaint);
 		// 绘制顶部两个标签按钮及其图片
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(4),
-				GameConfig.createScaledMatrix((Bitmap) this.gameConfig.equipItems.get(4),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(4),
+				GameConfig.createScaledMatrix(this.gameConfig.equipItems.get(4),
 						GameConfig.toScaledX(125.0F), GameConfig.toScaledY(0.0F), 4.5F), bitmapPaint);
 		// The two tab images swap sides between the help page and the unit page. The tab buttons
 		// themselves stay at the same places.
-		canvas.drawBitmap((Bitmap) this.gameConfig.helpImages.get(3),
-				GameConfig.createScaledMatrix((Bitmap) this.gameConfig.helpImages.get(3),
+		canvas.drawBitmap(this.gameConfig.helpImages.get(3),
+				GameConfig.createScaledMatrix(this.gameConfig.helpImages.get(3),
 						GameConfig.toScaledX(160.0F), GameConfig.toScaledY(20.0F), 7.5F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(3),
-				GameConfig.createScaledMatrix((Bitmap) this.gameConfig.equipItems.get(3),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(3),
+				GameConfig.createScaledMatrix(this.gameConfig.equipItems.get(3),
 						GameConfig.toScaledX(280.0F), GameConfig.toScaledY(0.0F), 4.5F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.helpImages.get(0),
-				GameConfig.createScaledMatrix((Bitmap) this.gameConfig.helpImages.get(0),
+		canvas.drawBitmap(this.gameConfig.helpImages.get(0),
+				GameConfig.createScaledMatrix(this.gameConfig.helpImages.get(0),
 						GameConfig.toScaledX(315.0F), GameConfig.toScaledY(15.0F), 7.5F), bitmapPaint);
 
 		// 限制滚动文字的绘制区域
@@ -247,8 +247,8 @@ public class HelpView {
 
 		// 绘制各段的背景和标题
 		for (int index = 0; index < 4; ++index) {
-			canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(6), GameConfig.createStretchMatrix(
-					(Bitmap) this.gameConfig.equipItems.get(6), GameConfig.toScaledX(20.0F), GameConfig
+			canvas.drawBitmap(this.gameConfig.equipItems.get(6), GameConfig.createStretchMatrix(
+					this.gameConfig.equipItems.get(6), GameConfig.toScaledX(20.0F), GameConfig
 							.toScaledY((float) (index * 180 + 110)) + this.scrollOffset, 1.05F, 8.0F), bitmapPaint);
 			// The title is centred by treating each character as one text size wide. A 4-character
 			// title shifts left by 4 * (screenWidth / 20) / 2 = screenWidth / 10.
@@ -267,11 +267,11 @@ public class HelpView {
 
 		// These edge pieces are drawn after restore so they sit on top of the clipped scrolling
 		// content.
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(5), GameConfig.createStretchMatrix(
-				(Bitmap) this.gameConfig.equipItems.get(5), GameConfig.toScaledX(20.0F), GameConfig.toScaledY(90.0F),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(5), GameConfig.createStretchMatrix(
+				this.gameConfig.equipItems.get(5), GameConfig.toScaledX(20.0F), GameConfig.toScaledY(90.0F),
 				25.0F, 1.3F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(5), GameConfig.createMirroredStretchMatrix(
-				(Bitmap) this.gameConfig.equipItems.get(5), GameConfig.toScaledX(780.0F), GameConfig.toScaledY(90.0F),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(5), GameConfig.createMirroredStretchMatrix(
+				this.gameConfig.equipItems.get(5), GameConfig.toScaledX(780.0F), GameConfig.toScaledY(90.0F),
 				25.0F, 1.3F), bitmapPaint);
 	}
 
@@ -280,44 +280,44 @@ public class HelpView {
 	 */
 	public final void drawUnitPage(Canvas canvas, Paint bitmapPaint) {
 		// 绘制背景
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(0), GameConfig.createStretchMatrix(
-				(Bitmap) this.gameConfig.equipItems.get(0), 0.0F, 0.0F, 1.0F, 1.0F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(1), GameConfig.createStretchMatrix(
-				(Bitmap) this.gameConfig.equipItems.get(1), 0.0F, 0.0F, 0.5F, 7.0F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(2),
-				GameConfig.createStretchMatrix((Bitmap) this.gameConfig.equipItems.get(2),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(0), GameConfig.createStretchMatrix(
+				this.gameConfig.equipItems.get(0), 0.0F, 0.0F, 1.0F, 1.0F), bitmapPaint);
+		canvas.drawBitmap(this.gameConfig.equipItems.get(1), GameConfig.createStretchMatrix(
+				this.gameConfig.equipItems.get(1), 0.0F, 0.0F, 0.5F, 7.0F), bitmapPaint);
+		canvas.drawBitmap(this.gameConfig.equipItems.get(2),
+				GameConfig.createStretchMatrix(this.gameConfig.equipItems.get(2),
 						GameConfig.toScaledX(20.0F), GameConfig.toScaledY(90.0F), 2.1F, 1.3F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(2),
-				GameConfig.createStretchMatrix((Bitmap) this.gameConfig.equipItems.get(2),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(2),
+				GameConfig.createStretchMatrix(this.gameConfig.equipItems.get(2),
 						GameConfig.toScaledX(420.0F), GameConfig.toScaledY(90.0F), 2.2F, 1.3F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(5),
-				GameConfig.createStretchMatrix((Bitmap) this.gameConfig.equipItems.get(5),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(5),
+				GameConfig.createStretchMatrix(this.gameConfig.equipItems.get(5),
 						GameConfig.toScaledX(20.0F), GameConfig.toScaledY(90.0F), 25.0F, 1.3F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(5),
-				GameConfig.createMirroredStretchMatrix((Bitmap) this.gameConfig.equipItems.get(5),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(5),
+				GameConfig.createMirroredStretchMatrix(this.gameConfig.equipItems.get(5),
 						GameConfig.toScaledX(400.0F), GameConfig.toScaledY(90.0F), 25.0F, 1.3F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(5),
-				GameConfig.createStretchMatrix((Bitmap) this.gameConfig.equipItems.get(5),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(5),
+				GameConfig.createStretchMatrix(this.gameConfig.equipItems.get(5),
 						GameConfig.toScaledX(420.0F), GameConfig.toScaledY(90.0F), 25.0F, 1.3F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(5),
-				GameConfig.createMirroredStretchMatrix((Bitmap) this.gameConfig.equipItems.get(5),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(5),
+				GameConfig.createMirroredStretchMatrix(this.gameConfig.equipItems.get(5),
 						GameConfig.toScaledX(780.0F), GameConfig.toScaledY(90.0F), 25.0F, 1.3F), bitmapPaint);
 
 		// 绘制返回按钮
 		canvas.drawBitmap(this.gameConfig.backButton, GameConfig.createScaledMatrix(this.gameConfig.backButton,
 				GameConfig.toScaledX(2.0F), GameConfig.toScaledY(5.0F), 6.0F), bitmapPaint);
 		// 绘制顶部两个标签按钮及其图片
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(3),
-				GameConfig.createScaledMatrix((Bitmap) this.gameConfig.equipItems.get(3),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(3),
+				GameConfig.createScaledMatrix(this.gameConfig.equipItems.get(3),
 						GameConfig.toScaledX(125.0F), GameConfig.toScaledY(0.0F), 4.5F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.helpImages.get(2),
-				GameConfig.createScaledMatrix((Bitmap) this.gameConfig.helpImages.get(2),
+		canvas.drawBitmap(this.gameConfig.helpImages.get(2),
+				GameConfig.createScaledMatrix(this.gameConfig.helpImages.get(2),
 						GameConfig.toScaledX(160.0F), GameConfig.toScaledY(15.0F), 7.5F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.equipItems.get(4),
-				GameConfig.createScaledMatrix((Bitmap) this.gameConfig.equipItems.get(4),
+		canvas.drawBitmap(this.gameConfig.equipItems.get(4),
+				GameConfig.createScaledMatrix(this.gameConfig.equipItems.get(4),
 						GameConfig.toScaledX(280.0F), GameConfig.toScaledY(0.0F), 4.5F), bitmapPaint);
-		canvas.drawBitmap((Bitmap) this.gameConfig.helpImages.get(1),
-				GameConfig.createScaledMatrix((Bitmap) this.gameConfig.helpImages.get(1),
+		canvas.drawBitmap(this.gameConfig.helpImages.get(1),
+				GameConfig.createScaledMatrix(this.gameConfig.helpImages.get(1),
 						GameConfig.toScaledX(315.0F), GameConfig.toScaledY(20.0F), 7.5F), bitmapPaint);
 
 		// 绘制兵种选择格子及兵种图标
@@ -328,27 +328,27 @@ public class HelpView {
 				// This must skip the same cell as the button grid in the constructor, or the drawn
 				// cells would not line up with the touch areas.
 				if (row != 2 || row == 2 && column != 2) {
-					canvas.drawBitmap((Bitmap) this.gameConfig.helpImages.get(4),
-							GameConfig.createScaledMatrix((Bitmap) this.gameConfig.helpImages.get(4),
+					canvas.drawBitmap(this.gameConfig.helpImages.get(4),
+							GameConfig.createScaledMatrix(this.gameConfig.helpImages.get(4),
 									GameConfig.toScaledX(column * 120 + 40), GameConfig.toScaledY(row * 120 + 100),
 									7.0F), bitmapPaint);
-					canvas.drawBitmap((Bitmap) this.gameConfig.monsterIcons.get(row * 3 + column),
-							GameConfig.createScaledMatrix((Bitmap) this.gameConfig.monsterIcons.get(row * 3 + column),
+					canvas.drawBitmap(this.gameConfig.monsterIcons.get(row * 3 + column),
+							GameConfig.createScaledMatrix(this.gameConfig.monsterIcons.get(row * 3 + column),
 									GameConfig.toScaledX(column * 120 + 60), GameConfig.toScaledY(row * 120 + 110),
 									11.0F), bitmapPaint);
 				}
 			}
 		}
 		// 绘制选中的兵种
-		canvas.drawBitmap((Bitmap) this.gameConfig.helpImages.get(5), GameConfig.createScaledMatrix(
-				(Bitmap) this.gameConfig.helpImages.get(5),
+		canvas.drawBitmap(this.gameConfig.helpImages.get(5), GameConfig.createScaledMatrix(
+				this.gameConfig.helpImages.get(5),
 				GameConfig.toScaledX(this.selectedIndex % 3 * 120 + 40),
 				GameConfig.toScaledY(this.selectedIndex / 3 * 120 + 100), 7.0F), bitmapPaint);
 		// The cell is recovered from selectedIndex. For example, index 7 gives column 7 % 3 = 1
 		// and row 7 / 3 = 2, drawn at scaled x 160 and y 340. selectedIndex must be in 0..7 or the
 		// list and array reads below throw.
-		canvas.drawBitmap((Bitmap) this.gameConfig.monsterIcons.get(this.selectedIndex), GameConfig
-				.createScaledMatrix((Bitmap) this.gameConfig.monsterIcons.get(this.selectedIndex),
+		canvas.drawBitmap(this.gameConfig.monsterIcons.get(this.selectedIndex), GameConfig
+				.createScaledMatrix(this.gameConfig.monsterIcons.get(this.selectedIndex),
 						GameConfig.toScaledX(this.selectedIndex % 3 * 120 + 60),
 						GameConfig.toScaledY(this.selectedIndex / 3 * 120 + 110), 11.0F), bitmapPaint);
 		// length() / 2 is integer division, so a 3-character name shifts left by only one
