@@ -316,7 +316,7 @@ public class Hero {
                 Monster.typeIds.remove(i);
                 Monster.damages.remove(i);
                 Monster.moveDirections.remove(i);
-                // The next ready frame loads the stage monsters whose speed equals the new
+                // The next ready frame loads the stage monsters whose wave equals the new
                 // waveNumber. Resetting waveTimer makes their spawn delays count from this wave's
                 // start.
                 if (this.monsters.size() == 0) {
