@@ -40,11 +40,11 @@ public class GamePlay {
     
     /**
      * Charge targets per skill level, indexed by equipView.skillLevels, so a level must stay
-     * within 0..4. P is used for skill slot 0, R for slot 1 and Q for slot 2.
+     * within 0..4: hellfire is skill slot 0, the sands of time slot 1 and the blessing slot 2.
      */
-    private static int[] heightTableP = new int[]{20, 30, 50, 70, 80};
-    private static int[] heightTableQ = new int[]{10, 20, 40, 60, 80};
-    private static int[] heightTableR = new int[]{20, 30, 50, 60, 80};
+    private static int[] hellfireCharges = new int[]{20, 30, 50, 70, 80};
+    private static int[] blessingCharges = new int[]{10, 20, 40, 60, 80};
+    private static int[] timeCharges = new int[]{20, 30, 50, 60, 80};
     
     /**
      * 1 or 2 draws the left or the mirrored change button pressed: shifted by 5 and scaled to 12.1
@@ -114,7 +114,7 @@ public class GamePlay {
 	 * the skill's level; using it spends that much.
 	 */
 	public final boolean spendCharge(int slot) {
-		int[] table = slot == 0 ? heightTableP : slot == 1 ? heightTableR : heightTableQ;
+		int[] table = slot == 0 ? hellfireCharges : slot == 1 ? timeCharges : blessingCharges;
 		int charge = table[EquipView.skillLevels[slot]];
 		if (Hero.experience < charge) return false;
 		Hero.experience -= charge;
@@ -151,11 +151,11 @@ public class GamePlay {
 							15), paint);
 		//未充满时按经验值叠加裁剪后的图标
 		if(config.skillIcons.get(0).getHeight() 
-				- (float) config.skillIcons.get(0).getHeight()/heightTableP[config.gameView.equipView.skillLevels[0]] * Hero.experience > 1){
+				- (float) config.skillIcons.get(0).getHeight()/hellfireCharges[config.gameView.equipView.skillLevels[0]] * Hero.experience > 1){
 			canvas.drawBitmap(createGrayBitmap(config.skillIcons.get(0), 
 				config.skillIcons.get(0).getWidth(),
 				config.skillIcons.get(0).getHeight()
-				- (float) config.skillIcons.get(0).getHeight()/heightTableP[config.gameView.equipView.skillLevels[0]] * Hero.experience),
+				- (float) config.skillIcons.get(0).getHeight()/hellfireCharges[config.gameView.equipView.skillLevels[0]] * Hero.experience),
 				createScaledMatrix(config.skillIcons.get(0), 
 					toScaledX(0) + getWidthRatio(6.5f)/2-getWidthRatio(15)/2, 
 					GameUtil.screenHeight - scaledHeight(config.skillImages.get(0), 6.5f)/2 - scaledHeight(config.skillIcons.get(0), 15)/2, 
@@ -171,11 +171,11 @@ public class GamePlay {
 						GameUtil.screenHeight - scaledHeight(config.skillImages.get(0), 6.5f)/2 - scaledHeight(config.skillIcons.get(1), 15)/2, 
 							15), paint);
 		if(config.skillIcons.get(1).getHeight() 
-				- (float) config.skillIcons.get(1).getHeight()/heightTableR[config.gameView.equipView.skillLevels[1]] * Hero.experience > 1){
+				- (float) config.skillIcons.get(1).getHeight()/timeCharges[config.gameView.equipView.skillLevels[1]] * Hero.experience > 1){
 			canvas.drawBitmap(createGrayBitmap(config.skillIcons.get(1), 
 				config.skillIcons.get(1).getWidth(),
 				config.skillIcons.get(1).getHeight()
-				- (float) config.skillIcons.get(1).getHeight()/heightTableR[config.gameView.equipView.skillLevels[1]] * Hero.experience),
+				- (float) config.skillIcons.get(1).getHeight()/timeCharges[config.gameView.equipView.skillLevels[1]] * Hero.experience),
 				createScaledMatrix(config.skillIcons.get(1), 
 					toScaledX(95) + getWidthRatio(6.5f)/2-getWidthRatio(15)/2, 
 					GameUtil.screenHeight - scaledHeight(config.skillImages.get(0), 6.5f)/2 - scaledHeight(config.skillIcons.get(1), 15)/2, 
@@ -191,11 +191,11 @@ public class GamePlay {
 						GameUtil.screenHeight - scaledHeight(config.skillImages.get(0), 6.5f)/2 - scaledHeight(config.skillIcons.get(2), 15)/2, 
 							15), paint);
 		if(config.skillIcons.get(2).getHeight() 
-				- (float) config.skillIcons.get(2).getHeight()/heightTableQ[config.gameView.equipView.skillLevels[2]] * Hero.experience > 1){
+				- (float) config.skillIcons.get(2).getHeight()/blessingCharges[config.gameView.equipView.skillLevels[2]] * Hero.experience > 1){
 			canvas.drawBitmap(createGrayBitmap(config.skillIcons.get(2), 
 				config.skillIcons.get(2).getWidth(),
 				config.skillIcons.get(2).getHeight()
-				- (float) config.skillIcons.get(2).getHeight()/heightTableQ[config.gameView.equipView.skillLevels[2]] * Hero.experience),
+				- (float) config.skillIcons.get(2).getHeight()/blessingCharges[config.gameView.equipView.skillLevels[2]] * Hero.experience),
 				createScaledMatrix(config.skillIcons.get(2), 
 					toScaledX(190) + getWidthRatio(6.5f)/2-getWidthRatio(15)/2, 
 					GameUtil.screenHeight - scaledHeight(config.skillImages.get(0), 6.5f)/2 - scaledHeight(config.skillIcons.get(2), 15)/2, 
